@@ -1,0 +1,8 @@
+package app.adapters;
+
+/**
+ * Has no members, so an instance carries no state.
+ */
+class EmptyHolderTwo {
+	
+}

@@ -1,0 +1,21 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.SaException;
+
+class AddCollectParser extends ApiRequest {
+    final AddCollectTask task;
+
+    AddCollectParser(AddCollectTask addCollectTask) {
+        task = addCollectTask;
+    }
+
+    @Override
+    public Object parse(Object data) throws SaException {
+        return parseAddCollect(data);
+    }
+
+    public Void parseAddCollect(Object data) throws SaException {
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.SaException;
+import com.telnofen.gongdoocar.entity.AddressInfo;
+
+import app.util.JsonParser;
+
+import org.json.JSONObject;
+
+class AddressInfoParser extends ApiRequest<AddressInfo> {
+    final AddressInfoTask task;
+
+    AddressInfoParser(AddressInfoTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public AddressInfo parse(Object root) throws SaException {
+        // Assumes the response root is a JSON object; any other root fails here with
+        // ClassCastException, not SaException.
+        JSONObject jsonObject = (JSONObject) root;
+
+        AddressInfo addressInfo = JsonParser.parseObject(AddressInfo.class, jsonObject);
+        return addressInfo;
+    }
+}

@@ -1,0 +1,47 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.ApiTask;
+import com.telnofen.gongdoocar.connect.SaException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CancelCollectTask extends ApiTask<Void, Void, Void> {
+    final CarApi api;
+    final String productId;
+    final int userId;
+
+    CancelCollectTask(CarApi carApi, ActivityAsyncTask<Void, Void, Void> listener,
+                      String productId, int userId) {
+        super(listener);
+        this.api = carApi;
+        this.productId = productId;
+        this.userId = userId;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        Void result = null;
+        ApiRequest httpRequest;
+        try {
+            httpRequest = new CancelCollectParser(this);
+            JSONObject body = new JSONObject();
+            try {
+                body.put("ProductID", productId);
+                body.put("UserID", userId);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                throw new SaException(7006, e);
+            }
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), httpRequest);
+        } catch (SaException e) {
+            setException(e);
+        } catch (Exception e) {
+            e.printStackTrace();
+            setException(new SaException(7005, e));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,31 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.SaException;
+import com.telnofen.gongdoocar.entity.CityInfo;
+
+import app.util.JsonParser;
+
+import java.util.List;
+
+class CityListParser extends ApiRequest {
+	final CityListTask task;
+
+	CityListParser(CityListTask task) {
+		super();
+		this.task = task;
+	}
+
+	@Override
+	public Object parse(Object obj) throws SaException {
+		return this.parseCities(obj);
+	}
+	
+	/**
+	 * The whole body is handed to JsonParser.parseList as a CityInfo list, with no node lookup.
+	 */
+	public List<CityInfo> parseCities(Object jsonBody) throws SaException {
+		List<CityInfo> cityinfo = JsonParser.parseList(CityInfo.class, jsonBody);
+		return cityinfo;
+	}
+}

@@ -1,0 +1,26 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.SaException;
+import com.telnofen.gongdoocar.entity.Customer;
+
+import app.util.JsonParser;
+
+import org.json.JSONObject;
+
+class CustomerParser extends ApiRequest<Customer> {
+    final CustomerUpdateTask task;
+
+    CustomerParser(CustomerUpdateTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public Customer parse(Object root) throws SaException {
+        // Cast assumes an object root; any other root raises ClassCastException, not SaException.
+        JSONObject jsonObject = (JSONObject) root;
+        Customer customer = JsonParser.parseObject(Customer.class, jsonObject);
+        return customer;
+    }
+}

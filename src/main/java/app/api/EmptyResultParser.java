@@ -1,0 +1,19 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.SaException;
+
+class EmptyResultParser extends ApiRequest<Void> {
+    final EmptyRequestTask task;
+
+    EmptyResultParser(EmptyRequestTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public Void parse(Object root) throws SaException {
+        // The root is never inspected; any response body parses to null.
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.SaException;
+import com.telnofen.gongdoocar.entity.OrderInfo;
+
+import app.util.JsonParser;
+
+import org.json.JSONObject;
+
+ class OrderActionParser extends ApiRequest {
+	final OrderActionTask task;
+
+	OrderActionParser(OrderActionTask task) {
+		super();
+		this.task = task;
+	}
+
+	@Override
+	public Object parse(Object obj) throws SaException {
+		return this.parseOrder(obj);
+	}
+	
+	/**
+	 * The cast assumes the body is a JSONObject; any other type throws ClassCastException here.
+	 */
+	public OrderInfo parseOrder(Object jsonBody) throws SaException {
+		OrderInfo orderInfo = JsonParser.parseObject(OrderInfo.class, (JSONObject) jsonBody);
+		return orderInfo;
+	}
+}

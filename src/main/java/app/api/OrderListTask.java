@@ -1,0 +1,70 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.ApiTask;
+import com.telnofen.gongdoocar.connect.SaException;
+import com.telnofen.gongdoocar.entity.OrderInfo;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+ /**
+  * Fetches one page of a user's orders with the given status and returns null on failure.
+  */
+ class OrderListTask extends ApiTask {
+
+	final int userId;
+	final int start;
+	final int length;
+	final String status;
+	final OrderApi owner;
+	
+	OrderListTask(OrderApi owner, ActivityAsyncTask listener, int userId, int start, int length, String status) {
+		super(listener);
+		this.owner = owner;
+		this.userId = userId;
+		this.start = start;
+		this.length = length;
+		this.status = status;
+	}
+
+	@Override
+	protected Object doInBackground(Object[] arg0) {
+		return runFetchOrders((Void[]) arg0);
+	}
+	
+    protected List<OrderInfo> runFetchOrders(Void... args) {
+        List<OrderInfo> orderList = null;
+        OrderListParser orderListParser;
+        JSONObject jsonobj = null;
+		try {
+			orderListParser = new OrderListParser(this);
+			jsonobj = new JSONObject();
+			try {
+				// Paging values are sent without checks. A null status removes the Status key, so
+				// no status filter is sent.
+				jsonobj.put("UserID", userId);
+				jsonobj.put("Start", start);
+				jsonobj.put("Length", length);
+				jsonobj.put("Status", status);
+			} catch (JSONException jsonexception) {
+				// A build failure becomes code 7006 and is reported by the outer catch.
+				jsonexception.printStackTrace();
+				throw new SaException(7006, jsonexception);
+			}
+			orderList = (List<OrderInfo>) ApiClient.getInstance().request(RequestBuilder.wrapBody(jsonobj), (ApiRequest) orderListParser);
+            return orderList;
+		}catch (SaException saexception) {
+			// The error is reported through reportError and the result is null; unexpected
+			// exceptions become 7005.
+			reportError(saexception);
+		}catch(Exception e){
+			e.printStackTrace();
+			reportError(new SaException(7005, e));
+		}
+        return null;
+    }
+}

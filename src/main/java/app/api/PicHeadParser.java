@@ -1,0 +1,28 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.SaException;
+import com.telnofen.gongdoocar.entity.PicHeadInfo;
+
+import app.util.JsonParser;
+
+import org.json.JSONObject;
+
+class PicHeadParser extends ApiRequest<PicHeadInfo> {
+    final PicHeadTask task;
+
+    PicHeadParser(PicHeadTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public PicHeadInfo parse(Object root) throws SaException {
+        // Assumes an object root; an array or other value throws ClassCastException here instead
+        // of SaException.
+        JSONObject jsonObject = (JSONObject) root;
+
+        PicHeadInfo picHeadInfo = JsonParser.parseObject(PicHeadInfo.class, jsonObject);
+        return picHeadInfo;
+    }
+}

@@ -1,0 +1,26 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.SaException;
+
+import app.util.JsonParser;
+
+import org.json.JSONObject;
+
+class ProfileUpdateParser extends ApiRequest<Void> {
+    final ProfileUpdateTask task;
+
+    ProfileUpdateParser(ProfileUpdateTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public Void parse(Object root) throws SaException {
+        JSONObject jsonObject = (JSONObject) root;
+        // Result is typed Void, so no data reaches the caller; exceptions from JsonParser still
+        // propagate.
+        Void Result = JsonParser.parseObject(Void.class,jsonObject);
+        return Result;
+    }
+}

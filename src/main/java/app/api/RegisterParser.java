@@ -1,0 +1,28 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.SaException;
+import com.telnofen.gongdoocar.entity.Customer;
+
+import app.util.JsonParser;
+
+import org.json.JSONObject;
+
+class RegisterParser extends ApiRequest<Customer> {
+    final RegisterTask task;
+
+    RegisterParser(RegisterTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public Customer parse(Object root) throws SaException {
+        // Any root that is not a JSON object throws ClassCastException here rather than
+        // SaException.
+        JSONObject jsonObject = (JSONObject) root;
+
+        Customer customer = JsonParser.parseObject(Customer.class, jsonObject);
+        return customer;
+    }
+}

@@ -1,0 +1,28 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.SaException;
+import com.telnofen.gongdoocar.entity.RegisterVerifyCode;
+
+import app.util.JsonParser;
+
+import org.json.JSONObject;
+
+class ResetCodeParser extends ApiRequest<RegisterVerifyCode> {
+    final ResetCodeTask task;
+
+    ResetCodeParser(ResetCodeTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public RegisterVerifyCode parse(Object root) throws SaException {
+        // Assumes the root is a JSON object; anything else throws ClassCastException, which is not
+        // an SaException.
+        JSONObject jsonObject = (JSONObject) root;
+
+        RegisterVerifyCode verifyCode1 = JsonParser.parseObject(RegisterVerifyCode.class, jsonObject);
+        return verifyCode1;
+    }
+}

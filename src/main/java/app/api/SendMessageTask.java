@@ -1,0 +1,55 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
+import com.telnofen.gongdoocar.connect.ApiTask;
+import com.telnofen.gongdoocar.connect.SaException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts a message from userId. The result type is Void, so the return value is null either way;
+ * failures show only via handleException.
+ */
+class SendMessageTask extends ApiTask<Void,Void,Void>{
+    final ApiRequests api;
+    final int userId;
+    final String content;
+
+
+    SendMessageTask(ApiRequests api, ActivityAsyncTask task,int userId,String content) {
+        super(task);
+        this.api=api;
+        this.userId=userId;
+        this.content=content;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return request(params);
+    }
+
+    protected Void request(Void... params) {
+        try {
+            MessageParser parser = new MessageParser(this);
+            JSONObject OrdersJson = new JSONObject();
+            try {
+                OrdersJson.put("UserID",userId);
+                // A null content omits the "Content" key, since org.json removes a key when given
+                // null.
+                OrdersJson.put("Content", content);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                throw new SaException(7006, e);
+            }
+            return ApiClient.getInstance().execute(RequestBuilder.wrapBody(OrdersJson), parser);
+        } catch (SaException e) {
+            handleException(e);
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            handleException(new SaException(7005, e));
+            return null;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
+import com.telnofen.gongdoocar.connect.ApiTask;
+import com.telnofen.gongdoocar.connect.SaException;
+import com.telnofen.gongdoocar.entity.RegisterVerifyCode;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Requests a code for mobile and returns the parsed RegisterVerifyCode, or null after
+ * handleException on any failure.
+ */
+class VerifyCodeTask extends ApiTask<Void, Void, RegisterVerifyCode> {
+    final ApiRequests api;
+    final String mobile;
+
+    VerifyCodeTask(ApiRequests api, ActivityAsyncTask task, String mobile) {
+        super(task);
+        this.api = api;
+        this.mobile = mobile;
+    }
+
+    @Override
+    protected RegisterVerifyCode doInBackground(Void... params) {
+        return request(params);
+    }
+
+    protected RegisterVerifyCode request(Void... params) {
+        try {
+            VerifyCodeParser parser = new VerifyCodeParser(this);
+            JSONObject verifyCodeJson = new JSONObject();
+            try {
+                // A null mobile leaves verifyCodeJson empty, because org.json drops a key put with
+                // null.
+                verifyCodeJson.put("Mobile", mobile);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                // Handled by the outer SaException catch as 7006, not rewrapped as 7005.
+                throw new SaException(7006, e);
+            }
+            RegisterVerifyCode verifyCode = ApiClient.getInstance().execute(RequestBuilder.wrapBody(verifyCodeJson), parser);
+            return verifyCode;
+        } catch (SaException e) {
+            handleException(e);
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            handleException(new SaException(7005, e));
+            return null;
+        }
+    }
+}

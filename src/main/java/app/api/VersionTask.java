@@ -1,0 +1,39 @@
+package app.api;
+
+import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
+import com.telnofen.gongdoocar.connect.ApiTask;
+import com.telnofen.gongdoocar.connect.SaException;
+import com.telnofen.gongdoocar.entity.VersionInfo;
+
+/**
+ * Fetches VersionInfo with no request parameters, hence the null body. Returns null after
+ * handleException on any failure.
+ */
+class VersionTask extends ApiTask<Void, Void, VersionInfo> {
+    final ApiRequests api;
+
+    VersionTask(ApiRequests api, ActivityAsyncTask task) {
+        super(task);
+        this.api = api;
+    }
+
+    @Override
+    protected VersionInfo doInBackground(Void... params) {
+        return request(params);
+    }
+
+    protected VersionInfo request(Void... params) {
+        try {
+            VersionParser parser = new VersionParser(this);
+            VersionInfo versionInfo = ApiClient.getInstance().execute(RequestBuilder.wrapBody(null), parser);
+            return versionInfo;
+        } catch (SaException e) {
+            handleException(e);
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            handleException(new SaException(7005, e));
+            return null;
+        }
+    }
+}

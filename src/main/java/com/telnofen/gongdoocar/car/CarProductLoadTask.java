@@ -1,0 +1,38 @@
+package com.telnofen.gongdoocar.car;
+
+import android.view.View;
+
+import com.telnofen.gongdoocar.base.BaseFragmentActivity;
+import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
+import com.telnofen.gongdoocar.entity.CarProduct;
+
+import java.util.List;
+
+/**
+ * Appends each loaded page of products to the shared list instead of replacing it.
+ */
+class CarProductLoadTask extends ActivityAsyncTask<Void, Void, List<CarProduct>> {
+
+    final CarProductListActivity activity;
+
+    CarProductLoadTask(CarProductListActivity activity, BaseFragmentActivity container) {
+        super(container);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(List<CarProduct> pList) {
+
+        activity.products.addAll(pList);
+        activity.productAdapter.notifyDataSetChanged();
+
+        // 载入页面更新...
+        if (activity.products.size() > 0) {
+            activity.listView.setVisibility(View.VISIBLE);
+            activity.tipsView.setVisibility(View.GONE);
+        } else {
+            activity.listView.setVisibility(View.GONE);
+            activity.tipsView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.telnofen.gongdoocar.car;
+
+import android.widget.Toast;
+
+import com.umeng.socialize.UMShareListener;
+
+import share.ShareMedia;
+
+/**
+ * 分享回调监听器
+ */
+class CarShareListener implements UMShareListener {
+
+    /**
+     * Shows one toast per outcome, prefixed with the platform name.
+     */
+    final CarDetailActivity activity;
+
+    CarShareListener(CarDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ShareMedia share_media) {
+        // The platform name comes from share_media.toString().
+        Toast.makeText(activity, share_media.toString() + "分享成功啦", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onError(ShareMedia share_media, Throwable throwable) {
+        Toast.makeText(activity, share_media.toString() + "分享失败啦", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onCancel(ShareMedia share_media) {
+        Toast.makeText(activity, share_media.toString() + "分享取消了", Toast.LENGTH_SHORT).show();
+    }
+}

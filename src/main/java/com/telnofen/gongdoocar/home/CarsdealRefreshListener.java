@@ -1,0 +1,27 @@
+package com.telnofen.gongdoocar.home;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull callbacks for CarsdealActivity: a calls loadData(true), b calls loadData(false).
+ */
+class CarsdealRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+
+	final CarsdealActivity activity;
+
+	CarsdealRefreshListener(CarsdealActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		activity.loadData(true);
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		activity.loadData(false);
+	}
+}

@@ -1,0 +1,21 @@
+package com.telnofen.gongdoocar.profile;
+
+import com.telnofen.gongdoocar.base.BaseActivity;
+import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
+
+class ClearCollectsTask extends ActivityAsyncTask<Void, Void, Void> {
+	final ClearCollectsClickListener owner;
+	
+	ClearCollectsTask(ClearCollectsClickListener owner, BaseActivity act) {
+		super(act);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSuccess(Void result) {
+		// LoadCollectsTask appends, so without this clear the old items would show again next to
+		// the reloaded ones.
+		this.owner.activity.collects.clear();
+		MyCollectListActivity.loadCollects(this.owner.activity, true);
+	}
+}

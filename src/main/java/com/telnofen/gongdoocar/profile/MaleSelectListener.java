@@ -1,0 +1,18 @@
+package com.telnofen.gongdoocar.profile;
+
+import com.telnofen.gongdoocar.widget.ActionSheetDialog;
+
+class MaleSelectListener implements ActionSheetDialog.OnSheetItemClickListener {
+
+	final ProfileInfoActivity activity;
+	
+	MaleSelectListener(ProfileInfoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(int which) {
+		// This label text is what saveProfile sends as the sex value.
+		activity.sexText.setText("男");
+	}
+}

@@ -1,0 +1,228 @@
+package com.telnofen.gongdoocar.profile;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.api.ApiRequests;
+import app.util.AppConstants;
+import app.util.ImageLoaderHelper;
+import app.util.PriceFormatter;
+
+import com.telnofen.gongdoocar.R;
+import com.telnofen.gongdoocar.base.BaseActivity;
+import com.telnofen.gongdoocar.entity.ApplicationData;
+import com.telnofen.gongdoocar.widget.ActionSheetDialog;
+import com.telnofen.gongdoocar.widget.AlertDialogBuilder;
+import com.telnofen.gongdoocar.widget.CommonTitle;
+import com.telnofen.gongdoocar.widget.CommonTitle.OnTitleClickListener;
+
+import java.io.File;
+
+/**
+ * Profile hub. It shows the avatar and name, links to collects, addresses and info, and handles
+ * logout and avatar change.
+ */
+public class ProfileCenterActivity extends BaseActivity implements
+		OnClickListener, OnTitleClickListener {
+
+	private CommonTitle titleBar;
+	private static final int REQUEST_ALBUM = 1001; // 本地相册
+	private static final int REQUEST_CAMERA = 1002; // 拍照选择照片
+	private TextView nameView, accountView;
+	ImageView headView;
+	/**
+	 * Each id must exist in the layout, because the listener is set on findViewById's result
+	 * without a null check.
+	 */
+	private int[] clickableIds = { R.id.person_collect, R.id.person_adress,
+			R.id.person_info, R.id.sign_out };
+	private int pendingAction;
+	private static final int REQUEST_CROP = 1003; // 裁剪照片
+	/**
+	 * The name is fixed for this activity instance. The camera result looks the photo up under the
+	 * same name, so it must not change between launching the camera and the result.
+	 */
+	String photoFileName = PriceFormatter.generateFileName();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_profilecenter);
+		initViews();
+		for (int id : clickableIds) {
+			this.findViewById(id).setOnClickListener(this);
+		}
+	}
+
+	private void initViews() {
+		titleBar = (CommonTitle) findViewById(R.id.common_title);
+		titleBar.setOnTitleClickListener(this);
+		nameView = (TextView) findViewById(R.id.tv_name);
+		accountView = (TextView) findViewById(R.id.tv_account);
+		headView = (ImageView) findViewById(R.id.iv_head);
+		headView.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Refreshed on every resume. The real name is preferred, and the user name is the fallback
+		// when it is empty.
+		if (isLoggedIn()) {
+			ImageLoaderHelper.displayUserHead(this,
+					ApplicationData.mCustomer.getHeadPic(), headView);
+			if (!PriceFormatter
+					.isEmpty(ApplicationData.mCustomer.getRealName()))
+				nameView.setText(ApplicationData.mCustomer.getRealName());
+			else
+				nameView.setText(ApplicationData.mCustomer.getUserName());
+		} else {
+			headView.setImageResource(R.mipmap.userhead);
+			nameView.setText(R.string.app_name);
+		}
+	}
+
+	@Override
+	public void onTitleClick(int index) {
+		switch (index) {
+		case 0:
+			finish();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.iv_head:
+			showAvatarChooser();
+			break;
+		case R.id.person_collect:
+			startActivity(new Intent(this, MyCollectListActivity.class));
+			break;
+		case R.id.person_adress:
+			startActivity(new Intent(this, AddressActivity.class));
+			break;
+		case R.id.person_info:
+			startActivity(new Intent(this, ProfileInfoActivity.class));
+			break;
+		case R.id.sign_out:
+			showLogoutDialog();
+			break;
+		}
+	}
+
+	private void showLogoutDialog() {
+		AlertDialogBuilder builder = new AlertDialogBuilder(this).builder()
+				.setTitle(getResources().getString(R.string.tip))
+				.setCancelable(false)
+				.setMessage(getString(R.string.log_sure_you_want_to_do));
+		builder.setNegativeButton(getString(R.string.cancel),
+				new IgnoreProfileClickListener(this));
+		builder.setPositiveButton(getResources().getString(R.string.ok),
+				new ProfileMenuClickListener(this));
+		builder.show();
+
+	}
+
+	/**
+	 * Sends the logout request. The task handles the response.
+	 */
+	final void refreshProfile() {
+		LogoutTask task = new LogoutTask(this, this);
+		ApiRequests.getInstance().logout(task);
+	}
+
+	private void showAvatarChooser() {
+		new ActionSheetDialog(this)
+				.builder()
+				.setCancelable(true)
+				.setCanceledOnTouchOutside(true)
+				.addSheetItem(
+						getString(R.string.add_comment_add_image_camera),
+						ActionSheetDialog.SheetItemColor.Blue, new CameraPickListener(this))
+				.addSheetItem(
+						getString(R.string.add_comment_add_image_albums),
+						ActionSheetDialog.SheetItemColor.Blue, new AlbumPickListener(this))
+				.show();
+	}
+
+	@Override
+	@SuppressLint("HandlerLeak")
+	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		// -1 is RESULT_OK. Cancelled or failed results are ignored.
+		if (-1 == paramInt2) {
+			if (paramInt1 == REQUEST_ALBUM) {
+				if ((paramIntent == null) || (paramIntent.getData() == null))
+					return;
+				showPreview(paramIntent.getData());
+				cropImage(paramIntent.getData());
+			} else if (paramInt1 == REQUEST_CAMERA) {
+				// The camera photo is expected at IMAGES_DIR/photoFileName. If that file is
+				// absent, nothing happens.
+				File localFile = new File(AppConstants.IMAGES_DIR, photoFileName);
+				if ((localFile != null) && (localFile.exists())) {
+					Uri uri = Uri.fromFile(localFile);
+					showPreview(uri);
+					cropImage(uri);
+					return;
+				}
+			} else if (REQUEST_CROP == paramInt1) {
+				// The crop returns its bitmap inline under "data" because return-data is set true.
+				Bitmap bitmap = paramIntent.getParcelableExtra("data");
+				showLoadingDialog();
+				uploadAvatar(bitmap);
+			}
+		}
+	}
+
+	private void showPreview(Uri paramUri) {
+		Bitmap bitmap = PriceFormatter.getBitmapFromUri(paramUri, this);
+		switch (pendingAction) {
+		case 1:
+			headView.setImageBitmap(bitmap);
+			uploadAvatar(bitmap);
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Asks the system crop activity for a 1:1 square scaled to 150 by 150 pixels. The cropped
+	 * bitmap comes back inline in the result intent.
+	 */
+	public void cropImage(Uri paramUri) {
+		Intent intent = new Intent("com.android.camera.action.CROP");
+		intent.setDataAndType(paramUri, "image/*");
+		intent.putExtra("crop", "true");
+		intent.putExtra("aspectX", 1);
+		intent.putExtra("aspectY", 1);
+		intent.putExtra("outputX", 150);
+		intent.putExtra("outputY", 150);
+		intent.putExtra("scale", true);
+		intent.putExtra("scaleUpIfNeeded", true);
+		intent.putExtra("return-data", true);
+		startActivityForResult(intent, REQUEST_CROP);
+	}
+
+	private void uploadAvatar(Bitmap bitmap) {
+		// The bitmap is sent as Base64 text together with the customer id.
+		String base64AvatarImage = PriceFormatter.bitmapToBase64(bitmap);
+		HeadPicUpdateTask task = new HeadPicUpdateTask(this, this);
+		ApiRequests.getInstance().getHeadPic(
+				ApplicationData.mCustomer.getID(), base64AvatarImage, task);
+	}
+
+}

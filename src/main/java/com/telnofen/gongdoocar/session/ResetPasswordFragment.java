@@ -1,0 +1,80 @@
+package com.telnofen.gongdoocar.session;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.api.ApiRequests;
+import app.util.PriceFormatter;
+
+import com.telnofen.gongdoocar.R;
+import com.telnofen.gongdoocar.base.BaseFragment;
+
+public class ResetPasswordFragment extends BaseFragment implements View.OnClickListener{
+	
+	private EditText newPasswordEdit;
+	private EditText confirmPasswordEdit;
+	private Button submitButton;
+	private View view;
+
+	private String phone, code;
+	private String password, confirmPassword;
+	
+	@Override
+	public @Nullable View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		view = inflater.inflate(R.layout.fragment_now_back, container, false);
+		bindViews();
+		
+		phone = n().getString("phone");
+		code = n().getString("code");
+		
+		return view;
+	}
+	
+	private void bindViews(){
+		newPasswordEdit = (EditText) view.findViewById(R.id.input_new_password);
+		confirmPasswordEdit = (EditText) view.findViewById(R.id.password_new_again);
+		submitButton = (Button) view.findViewById(R.id.now_back);
+		
+		submitButton.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.now_back:
+			if (validateInput()) {
+				ResetPasswordTask callback = new ResetPasswordTask(this, (ForgetPasswordActivity) r());
+				ApiRequests.getInstance().resetPassword(phone, confirmPassword, code, callback);
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+	
+	private boolean validateInput(){
+		password = newPasswordEdit.getText().toString().trim();
+		confirmPassword = confirmPasswordEdit.getText().toString().trim();
+		
+		if (PriceFormatter.isEmpty(password)) {
+			Toast.makeText(q(), "亲，请输入密码！", Toast.LENGTH_SHORT).show();
+		} else if (confirmPassword.length() < 6) {
+			Toast.makeText(q(), "亲，输入的密码至少为6位哦！", Toast.LENGTH_SHORT).show();
+		} else if (PriceFormatter.isEmpty(confirmPassword)) {
+			Toast.makeText(q(), "亲，请确认输入密码！", Toast.LENGTH_SHORT).show();
+		} else if (!password.equals(confirmPassword)) {
+			Toast.makeText(q(), "亲，两次输入密码不一致，请确认密码！", Toast.LENGTH_SHORT).show();
+		} else {
+			return true;
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.telnofen.gongdoocar.session;
+
+import com.telnofen.gongdoocar.base.BaseFragmentActivity;
+import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
+import com.telnofen.gongdoocar.entity.RegisterVerifyCode;
+
+class SendCodeTask extends ActivityAsyncTask<Void, Void, RegisterVerifyCode>{
+	
+	final PhoneNumberFragment fragment;
+
+	SendCodeTask(PhoneNumberFragment phoneNumberFragment, BaseFragmentActivity baseFragmentActivity) {
+		super(baseFragmentActivity);
+		this.fragment = phoneNumberFragment;
+	}
+
+	@Override
+	public void onSuccess(RegisterVerifyCode result) {
+		fragment.sentCode = result.getCode();
+		fragment.startCountDown();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.telnofen.gongdoocar.session;
+
+import com.telnofen.gongdoocar.base.BaseFragmentActivity;
+import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
+import com.telnofen.gongdoocar.entity.RegisterVerifyCode;
+
+class SendCodeTask2 extends ActivityAsyncTask<Void,Void,RegisterVerifyCode>{
+    private final RetrieveCodeFragment retrieveCodeFragment;
+
+    public SendCodeTask2(RetrieveCodeFragment retrieveCodeFragment, BaseFragmentActivity activity) {
+        super(activity);
+        this.retrieveCodeFragment=retrieveCodeFragment;
+    }
+
+    @Override
+    public void onSuccess(RegisterVerifyCode returnedData) {
+        retrieveCodeFragment.verifyCode=returnedData.getCode();
+        retrieveCodeFragment.startCountDown();
+    }
+}
