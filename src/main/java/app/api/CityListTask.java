@@ -11,12 +11,12 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Fetches the city list for AccountService and returns null on failure.
+ * Fetches the city list for ApiRequests and returns null on failure.
  */
 class CityListTask extends ApiTask {
-	final AccountService owner;
+	final ApiRequests owner;
 	
-	CityListTask(AccountService owner, ActivityAsyncTask listener) {
+	CityListTask(ApiRequests owner, ActivityAsyncTask listener) {
 		super(listener);
 		this.owner = owner;
 	}

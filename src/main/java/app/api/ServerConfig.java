@@ -8,6 +8,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.MalformedURLException;
+import java.net.URL;
 
 public class ServerConfig {
 
@@ -253,8 +256,18 @@ public class ServerConfig {
         }
     }
 
+    /**
+     * Every public *Url field keeps its own path under the new serverUri.
+     */
     private static void rebuildUrls() {
-        demoIndexUrl = serverUri + "/CustomerWS.asmx";
-        loginUrl = serverUri + "?op=Login";
+        try {
+            for (Field field : ServerConfig.class.getFields()) {
+                if (field.getName().endsWith("Url")) {
+                    field.set(null, serverUri + new URL((String) field.get(null)).getPath());
+                }
+            }
+        } catch (IllegalAccessException | MalformedURLException e) {
+            e.printStackTrace();
+        }
     }
 }

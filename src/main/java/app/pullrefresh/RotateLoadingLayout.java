@@ -5,17 +5,19 @@ import android.content.res.TypedArray;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 import com.telnofen.gongdoocar.R;
 
 /**
  * Loading indicator that turns its image with the pull distance and spins it continuously while
  * refreshing.
  */
-public class RotateLoadingLayout extends BaseLoadingLayout {
+public class RotateLoadingLayout extends LoadingLayout {
 	
 	static final int ROTATE_DURATION = 1200;
 	
@@ -26,16 +28,16 @@ public class RotateLoadingLayout extends BaseLoadingLayout {
     
     private float halfWidth, halfHeight;
 
-	public RotateLoadingLayout(Context context, PullToRefreshBase.b_2 mode, PullToRefreshBase.h_2 scrollDirection, TypedArray attrs) {
+	public RotateLoadingLayout(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
 		super(context, mode, scrollDirection, attrs);
 		// Defaults to true when the attribute is absent, which selects the proportional rotation
 		// in onPullImpl.
 		simpleRotation = attrs.getBoolean(15, true);
 		// MATRIX scale type is needed for setImageMatrix to take effect.
-		imageView.setScaleType(ImageView.ScaleType.MATRIX);
+		mHeaderImage.setScaleType(ImageView.ScaleType.MATRIX);
 		
 		rotationMatrix = new Matrix();
-		imageView.setImageMatrix(rotationMatrix);
+		mHeaderImage.setImageMatrix(rotationMatrix);
         final float pivotValue = 0.5f;
 		// Two full turns per 1200 ms cycle about the view center, repeating until resetImpl clears
 		// it.
@@ -43,14 +45,14 @@ public class RotateLoadingLayout extends BaseLoadingLayout {
             Animation.RELATIVE_TO_SELF, pivotValue,
             Animation.RELATIVE_TO_SELF, pivotValue);
 		
-		rotateAnimation.setInterpolator(interpolator);
+		rotateAnimation.setInterpolator(new LinearInterpolator());
 		rotateAnimation.setDuration(ROTATE_DURATION);
 		rotateAnimation.setRepeatCount(Animation.INFINITE);
 		rotateAnimation.setRepeatMode(Animation.RESTART);
 	}
 
 	@Override
-	public void onLoadedDrawable(Drawable imageDrawable) {
+	public void onLoadingDrawableSet(Drawable imageDrawable) {
 		if (null != imageDrawable) {
 			// Pivot for the pull rotation; a 25 px wide drawable gives 12.5, rounded to 13. A null
 			// drawable keeps the previous pivot.
@@ -71,7 +73,7 @@ public class RotateLoadingLayout extends BaseLoadingLayout {
         	angle = Math.max(0f, Math.min(180f, scaleOfLayout * 360f - 180f));
         }
         rotationMatrix.setRotate(angle, halfWidth, halfHeight);
-		imageView.setImageMatrix(rotationMatrix);
+		mHeaderImage.setImageMatrix(rotationMatrix);
 	}
 
 	@Override
@@ -81,7 +83,7 @@ public class RotateLoadingLayout extends BaseLoadingLayout {
 
 	@Override
 	protected void refreshingImpl() {
-		imageView.startAnimation(rotateAnimation);
+		mHeaderImage.startAnimation(rotateAnimation);
 	}
 
 	@Override
@@ -92,7 +94,7 @@ public class RotateLoadingLayout extends BaseLoadingLayout {
 	@Override
 	protected void resetImpl() {
 		// Stops the spin, then clears any pull rotation so the image is upright again.
-		imageView.clearAnimation();
+		mHeaderImage.clearAnimation();
 		resetImageRotation();
 	}
 	
@@ -103,7 +105,7 @@ public class RotateLoadingLayout extends BaseLoadingLayout {
 	private void resetImageRotation() {
 		if (null != rotationMatrix) {
 			rotationMatrix.reset();
-			imageView.setImageMatrix(rotationMatrix);
+			mHeaderImage.setImageMatrix(rotationMatrix);
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.telnofen.gongdoocar.connect.LoadingDialog;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.ApplicationData;
 
-import dd.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 抽象Activity，作为所有Activity的公共父类。
@@ -66,13 +66,13 @@ public abstract class BaseActivity extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		g_2.b(this);
+		MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
 		super.onPause();
-		g_2.a(this);
+		MobclickAgent.onPause(this);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.telnofen.gongdoocar.entity.ApplicationData;
 
-import dd.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Fragment的父类，处理订阅消息以及判断是否登录
@@ -27,39 +27,39 @@ public abstract class BaseFragment extends Fragment{
 	
 	// 注册订阅消息广播
 	@Override
-	public void a(Context context) {
+	public void onAttach(Context context) {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("Broadcast_GongdooCar");
 		// Registered for "Broadcast_GongdooCar" here and unregistered only in M().
 		context.registerReceiver(receiver, filter);
 		
-		super.a(context);
+		super.onAttach(context);
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	// 注销订阅消息广播
 	@Override
-	public void M(){
-		q().unregisterReceiver(receiver);
-		super.M();
+	public void onDestroy(){
+		getContext().unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 
 	// 页面统计
 	@Override
-	public void K() {
-		super.K();
-		g_2.a(r().getLocalClassName());
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart(getActivity().getLocalClassName());
 	}
 
 	// 页面统计
 	@Override
-	public void L() {
-		super.L();
-		g_2.b(r().getLocalClassName());
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd(getActivity().getLocalClassName());
 	}
 
 	/**

@@ -13,7 +13,7 @@ import com.telnofen.gongdoocar.connect.LoadingDialog;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.ApplicationData;
 
-import dd.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseFragmentActivity extends FragmentActivity{
 	/**
@@ -43,7 +43,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		g_2.b(this);
+		MobclickAgent.onResume(this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
     @Override
     protected void onPause() {
 		super.onPause();
-		g_2.a(this);
+		MobclickAgent.onPause(this);
     }
 
     /**

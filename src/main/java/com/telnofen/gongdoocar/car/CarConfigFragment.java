@@ -1,7 +1,7 @@
 package com.telnofen.gongdoocar.car;
 
 import android.os.Bundle;
-import android.support.annotation.y_2;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,15 +23,15 @@ public class CarConfigFragment extends BaseFragment {
     private List<ProPropertyValue> propertyValues;
     private ListView listView;
 
-    @y_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.faragment_configuration, null);
         listView = (ListView) view.findViewById(R.id.listview_item);
         // Requires the host activity to be a CarDetailActivity whose detail is already loaded; any
         // other host fails this cast.
-        propertyValues = ((CarDetailActivity) r()).getCarDetail().getProPropertyValue();
-        ProPropertyAdapter adapter = new ProPropertyAdapter(q(), propertyValues);
+        propertyValues = ((CarDetailActivity) getActivity()).getCarDetail().getProPropertyValue();
+        ProPropertyAdapter adapter = new ProPropertyAdapter(getContext(), propertyValues);
         listView.setAdapter(adapter);
         return view;
     }

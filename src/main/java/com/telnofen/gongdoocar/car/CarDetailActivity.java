@@ -31,6 +31,7 @@ import com.telnofen.gongdoocar.widget.scrollcontainer.ScrollViewContainer;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.util.ArrayList;
@@ -205,10 +206,10 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 
     private void showShareBoard(){
         // The order of this array is the order in which targets appear on the share board.
-        dg.c_2[] shareMediaList = new dg.c_2[]{
-                dg.c_2.WEIXIN,dg.c_2.WEIXIN_CIRCLE,dg.c_2.SINA,
-                dg.c_2.QQ,dg.c_2.QZONE,
-                dg.c_2.EMAIL,dg.c_2.SMS};
+        SHARE_MEDIA[] shareMediaList = new SHARE_MEDIA[]{
+                SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE,SHARE_MEDIA.SINA,
+                SHARE_MEDIA.QQ,SHARE_MEDIA.QZONE,
+                SHARE_MEDIA.EMAIL,SHARE_MEDIA.SMS};
 
         new ShareAction(this).setDisplayList(shareMediaList)
                 .setShareboardclickCallback(shareBoardListener).open();
@@ -333,26 +334,26 @@ public class CarDetailActivity extends BaseFragmentActivity implements
     final void switchFragment(int position) {
         // Positions 0 to 3 pick the fragment for fl_detils_frag in radio-button order; any other
         // position commits with nothing added.
-        FragmentTransaction transaction = i().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (position) {
             case 0:
-                transaction.b(R.id.fl_detils_frag, vehicleDescriptionFragment);
+                transaction.replace(R.id.fl_detils_frag, vehicleDescriptionFragment);
                 break;
             case 1:
-                transaction.b(R.id.fl_detils_frag, configurationFragment);
+                transaction.replace(R.id.fl_detils_frag, configurationFragment);
                 break;
             case 2:
-                transaction.b(R.id.fl_detils_frag, purchaseFlowFragment);
+                transaction.replace(R.id.fl_detils_frag, purchaseFlowFragment);
                 break;
             case 3:
-                transaction.b(R.id.fl_detils_frag, serviceAssuranceFragment);
+                transaction.replace(R.id.fl_detils_frag, serviceAssuranceFragment);
                 break;
 
         }
-        transaction.h();
+        transaction.commit();
     }
 
-    private void bindCarDetail(CarDetail detail){
+    void bindCarDetail(CarDetail detail){
         carNameText.setText(detail.getName());
         inStockText.setText(detail.getInventory() + getString(R.string.station));
         // The sale and market prices are shown in units of ten thousand, while the intention price
@@ -395,7 +396,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         }
         // The scroller and dots are set up only when there is at least one picture.
         if (productPicViews.size() != 0) {
-            imagesScroll.setupImages(this, productPicViews,
+            imagesScroll.setData(this, productPicViews,
                     4000, dotLayout, R.layout.ad_bottom_item, R.id.ad_item_v,
                     R.mipmap.dot_on,
                     R.mipmap.dot_off, null);
@@ -404,7 +405,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
     }
 
     private void showCollectDialog(){
-        AlertDialogBuilder builder = new AlertDialogBuilder(this).build()
+        AlertDialogBuilder builder = new AlertDialogBuilder(this).builder()
                 .setTitle(getResources().getString(R.string.tip)).setCancelable(false)
                 .setMessage(getString(R.string.collect_dismss));
 

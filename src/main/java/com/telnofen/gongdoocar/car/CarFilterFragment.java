@@ -55,8 +55,8 @@ public class CarFilterFragment extends BaseFragment implements View.OnClickListe
         cancelText.setOnClickListener(this);
         filterContainer = (LinearLayout) view.findViewById(R.id.carprocuct_fiter_linearlayout);
         // The drawer views belong to the host activity's layout, not to this fragment's view.
-        drawerLayout = (DrawerLayout) r().findViewById(R.id.carproduct_drawer_layout);
-        drawerContent = (RelativeLayout) r().findViewById(R.id.carproduct_drawer_content);
+        drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.carproduct_drawer_layout);
+        drawerContent = (RelativeLayout) getActivity().findViewById(R.id.carproduct_drawer_content);
         clearButton = (Button) view.findViewById(R.id.btnClear);
         clearButton.setOnClickListener(this);
         // ok
@@ -77,7 +77,7 @@ public class CarFilterFragment extends BaseFragment implements View.OnClickListe
             addFilterGroup(fuelKey, filterModel.getRanyouList());
 
         } else {
-            CarFilterLoadTask task = new CarFilterLoadTask(this, (CarProductListActivity) r());
+            CarFilterLoadTask task = new CarFilterLoadTask(this, (CarProductListActivity) getActivity());
             CarApi.getInstance().fetchFilterModel(task);
         }
 
@@ -171,7 +171,7 @@ public class CarFilterFragment extends BaseFragment implements View.OnClickListe
 
         switch (v.getId()) {
             case R.id.tvTextCancel:
-                drawerLayout.i(drawerContent);
+                drawerLayout.closeDrawer(drawerContent);
                 break;
             case R.id.btnClear:
                 // Rebuilding the groups resets every check box, and the selections are cleared to
@@ -190,7 +190,7 @@ public class CarFilterFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.btnOk:
 
-                drawerLayout.i(drawerContent);
+                drawerLayout.closeDrawer(drawerContent);
 
                 // Builds a quoted, comma-separated id list. For example, selected ids 3 and 7 give
                 // "'3','7',", and the trailing comma is then cut to "'3','7'".
@@ -211,7 +211,7 @@ public class CarFilterFragment extends BaseFragment implements View.OnClickListe
                 // With nothing selected the drawer just closes and no filter is applied.
                 if (ids.length() > 0) {
                     ids = ids.substring(0, ids.length() - 1);
-                    ((CarProductListActivity) r()).applyFilter(ids);
+                    ((CarProductListActivity) getActivity()).applyFilter(ids);
                 }
 
                 break;

@@ -45,17 +45,17 @@ public class CarGridFragment extends BaseFragment {
         gridView = (GridView)rootView.findViewById(R.id.listView);
         // TYPENAME and CARSLIST come from the fragment arguments; CARSLIST is a JSON array of
         // Cars.
-        typeName = n().getString("TYPENAME");
+        typeName = getArguments().getString("TYPENAME");
         try {
             // The cast expects parseList to return an ArrayList. Any exception is only printed,
             // and cars stays unassigned for the adapter below.
-            cars = (ArrayList<Cars>) JsonParser.parseList(Cars.class,new JSONArray(n().getString("CARSLIST")));
+            cars = (ArrayList<Cars>) JsonParser.parseList(Cars.class,new JSONArray(getArguments().getString("CARSLIST")));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         ((TextView)rootView.findViewById(R.id.toptype)).setText(typeName);
-        carAdapter = new CarListAdapter(r(), cars);
+        carAdapter = new CarListAdapter(getActivity(), cars);
         gridView.setAdapter(carAdapter);
         gridView.setOnItemClickListener(new CarItemClickListener(this));
         return rootView;

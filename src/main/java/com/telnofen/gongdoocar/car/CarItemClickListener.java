@@ -16,8 +16,8 @@ class CarItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes fragment.cars, and that car's ID is sent under the key
         // CarProductListActivity reads.
-        Intent intent = new Intent(fragment.q(), CarProductListActivity.class);
+        Intent intent = new Intent(fragment.getContext(), CarProductListActivity.class);
         intent.putExtra("CARBRANDID", fragment.cars.get(position).getID());
-        fragment.q().startActivity(intent);
+        fragment.getContext().startActivity(intent);
     }
 }

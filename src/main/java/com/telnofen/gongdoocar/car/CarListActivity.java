@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.at_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public class CarListActivity extends BaseFragmentActivity implements CommonTitle
         toolsScroll = (ScrollView) findViewById(R.id.tools_scrlllview);
         // The adapter reads brandList on demand, so brandList must be set before initPager
         // attaches it.
-        pagerAdapter = new BrandPagerAdapter(i());
+        pagerAdapter = new BrandPagerAdapter(getSupportFragmentManager());
         inflater = LayoutInflater.from(this);
         loadBrands();
     }
@@ -72,7 +72,7 @@ public class CarListActivity extends BaseFragmentActivity implements CommonTitle
     final void initPager() {
         pager = (ViewPager) findViewById(R.id.goods_pager);
         pager.setAdapter(pagerAdapter);
-        pager.a(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
     }
 
     public void loadBrands() {
@@ -130,15 +130,15 @@ public class CarListActivity extends BaseFragmentActivity implements CommonTitle
     }
 
     View.OnClickListener tabClickListener = new TabClickListener(this);
-    private ViewPager.e_2 pageChangeListener = new PageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
-    private class BrandPagerAdapter extends at_2 {
+    private class BrandPagerAdapter extends FragmentPagerAdapter {
         public BrandPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int index) {
+        public Fragment getItem(int index) {
             // Each page gets the brand name under "TYPENAME" and its child list as JSON under
             // "CARSLIST".
             CarGridFragment fragment = new CarGridFragment();
@@ -146,12 +146,12 @@ public class CarListActivity extends BaseFragmentActivity implements CommonTitle
             bundle.putString("TYPENAME", brandList.get(index).getName());
             bundle.putString("CARSLIST",
                     JsonParser.toJson(brandList.get(index).getBrandChildList()).toString());
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // The page count always follows brandList.
             return brandList.size();
         }

@@ -1,7 +1,7 @@
 package com.telnofen.gongdoocar.car;
 
 import android.os.Bundle;
-import android.support.annotation.y_2;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.telnofen.gongdoocar.base.BaseFragment;
  */
 public class CarProcessFragment extends BaseFragment {
 
-    @y_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_car_process, null);

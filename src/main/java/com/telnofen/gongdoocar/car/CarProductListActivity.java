@@ -143,9 +143,9 @@ public class CarProductListActivity extends BaseFragmentActivity implements View
                 loadSortedProducts();
                 break;
             case R.id.screening_linearlayout:// 筛选
-                i().a().b(R.id.carproduct_drawer_content,
-                        screeningFragment).h();
-                drawerLayout.h(drawerContent);
+                getSupportFragmentManager().beginTransaction().replace(R.id.carproduct_drawer_content,
+                        screeningFragment).commit();
+                drawerLayout.openDrawer(drawerContent);
                 break;
             default:
                 break;

@@ -3,7 +3,7 @@ package com.telnofen.gongdoocar.car;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import share.ShareMedia;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * 分享面板点击监听器
@@ -21,7 +21,7 @@ class CarShareBoardListener implements ShareBoardlistener {
     }
 
     @Override
-    public void a(com.umeng.socialize.shareboard.a_2 snsPlatform, ShareMedia shareMedia) {
+    public void onclick(com.umeng.socialize.shareboard.SnsPlatform snsPlatform, SHARE_MEDIA shareMedia) {
         // A null platform means there is nowhere to share, so the click is ignored.
         if (shareMedia != null) {
             //要分享的内容(文字信息+图片信息+要转跳的网址)
@@ -33,7 +33,7 @@ class CarShareBoardListener implements ShareBoardlistener {
             new ShareAction(activity).setPlatform(shareMedia).
                     withText(text).withTitle(activity.carDetail.getName())
                     .withTargetUrl(weburl)
-                    .withMedia(new com.umeng.socialize.media.l_2(activity, activity.carDetail.getHeadImg()))
+                    .withMedia(new com.umeng.socialize.media.UMImage(activity, activity.carDetail.getHeadImg()))
                     .setCallback(activity.umShareListener).share();
 
         }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.umeng.socialize.UMShareListener;
 
-import share.ShareMedia;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * 分享回调监听器
@@ -21,18 +21,18 @@ class CarShareListener implements UMShareListener {
     }
 
     @Override
-    public void onResult(ShareMedia share_media) {
+    public void onResult(SHARE_MEDIA share_media) {
         // The platform name comes from share_media.toString().
         Toast.makeText(activity, share_media.toString() + "分享成功啦", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onError(ShareMedia share_media, Throwable throwable) {
+    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         Toast.makeText(activity, share_media.toString() + "分享失败啦", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onCancel(ShareMedia share_media) {
+    public void onCancel(SHARE_MEDIA share_media) {
         Toast.makeText(activity, share_media.toString() + "分享取消了", Toast.LENGTH_SHORT).show();
     }
 }

@@ -186,7 +186,7 @@ public class CarSpecPopup implements View.OnClickListener,
         return selectedIds;
     }
 
-    public void show2(View view) {
+    public void show(View view) {
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         // These flags are set after showing, so update() is needed to apply them.
         popupWindow.setFocusable(true);

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Tab页面切换监听器
  */
-class PageChangeListener implements ViewPager.e_2 {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final CarListActivity activity;
 
     PageChangeListener(CarListActivity activity) {
@@ -13,7 +13,7 @@ class PageChangeListener implements ViewPager.e_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Keeps the pager and tab strip in step. Highlighting and scrolling happen only when the
         // page differs from selectedTab, which is then recorded.
         if (activity.pager.getCurrentItem() != position) activity.pager.setCurrentItem(position);
@@ -25,12 +25,12 @@ class PageChangeListener implements ViewPager.e_2 {
     }
 
     @Override
-    public void a(int positionOffsetPixels, float selectionOffset, int selectedPosition) {
+    public void onPageScrolled(int positionOffsetPixels, float selectionOffset, int selectedPosition) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

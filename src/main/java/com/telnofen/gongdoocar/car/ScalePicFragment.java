@@ -45,7 +45,7 @@ public class ScalePicFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated through the fragment's context with no parent.
-        View view = LayoutInflater.from(r()).inflate(R.layout.scale_pic_item, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.scale_pic_item, null);
 
         // no URL given: show the local resource image
         if(PriceFormatter.isEmpty(picUrl)) {
@@ -64,7 +64,7 @@ public class ScalePicFragment extends Fragment {
 
     private void showUrlImage(View view) {
         ImageView imageView = (ImageView) view.findViewById(R.id.scale_pic_item);
-        ImageLoaderHelper.displayImage(q(), picUrl, imageView);
+        ImageLoaderHelper.displayImage(getContext(), picUrl, imageView);
     }
 
 

@@ -14,7 +14,7 @@ import com.telnofen.gongdoocar.base.BaseFragment;
 public class ServiceAssuranceFragment extends BaseFragment {
 
     @Override
-    @android.support.annotation.y_2
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Static page inflated without a container; no data is bound.
         View rootView = inflater.inflate(R.layout.fragment_service_assurance, null);

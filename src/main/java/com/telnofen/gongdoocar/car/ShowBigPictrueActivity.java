@@ -3,8 +3,8 @@ package com.telnofen.gongdoocar.car;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aj_2;
-import android.support.v4.app.av_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import app.util.JsonParser;
 
@@ -47,23 +47,23 @@ public class ShowBigPictrueActivity extends BaseFragmentActivity {
 
     private void setupPager() {
         viewPager = (ImagesScroll) findViewById(R.id.viewPager_show_bigPic);
-        PicPagerAdapter picPagerAdapter = new PicPagerAdapter(i());
+        PicPagerAdapter picPagerAdapter = new PicPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(picPagerAdapter);
         // Runs after setAdapter so that the start page exists.
         viewPager.setCurrentItem(startPosition);
     }
 
-    private class PicPagerAdapter extends av_2 {
-        public PicPagerAdapter(aj_2 fm) {
+    private class PicPagerAdapter extends FragmentStatePagerAdapter {
+        public PicPagerAdapter(FragmentManager fm) {
             super(fm);
         }
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Each page gets a new fragment built from that picture's image path.
             return new ScalePicFragment(productPics.get(i).getImgPath());
         }
         @Override
-        public int b() {
+        public int getCount() {
             return productPics.size();
         }
     }

@@ -59,7 +59,7 @@ public class CarsdealActivity extends BaseActivity implements CommonTitle.OnTitl
      * A refresh clears the list first, so the size passed is 0. Otherwise the current size is sent
      * with a page of 10; with 20 rows loaded, the request starts at 20.
      */
-    private void loadData(boolean isRefresh) {
+    void loadData(boolean isRefresh) {
         if (isRefresh) {
             productList.clear();
         }

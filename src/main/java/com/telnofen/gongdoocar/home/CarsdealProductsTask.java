@@ -24,7 +24,7 @@ class CarsdealProductsTask extends ActivityAsyncTask<Void, Void, List<HomeProduc
 	public void onSuccess(List<HomeProductInfo> result) {
 		activity.productList.addAll(result);
 		activity.adapter.notifyDataSetChanged();
-		activity.listView.h();
+		activity.listView.onRefreshComplete();
 		// The tips view is shown only while the list is still empty after appending. Otherwise it
 		// is INVISIBLE and keeps its space.
 		activity.tipsView.setVisibility(activity.productList.size() == 0 ? View.VISIBLE:View.INVISIBLE);

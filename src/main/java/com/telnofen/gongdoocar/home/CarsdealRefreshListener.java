@@ -16,12 +16,12 @@ class CarsdealRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadData(true);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadData(false);
 	}
 }

@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * Builds one clickable image per advert. With no adverts the carousel is not set up, and
      * adContainer keeps the visibility set in the layout.
      */
-    private void showAds(List<HomeAdvInfo> advs) {
+    void showAds(List<HomeAdvInfo> advs) {
         List<View> imagesList = new ArrayList<>();
         for (HomeAdvInfo adInfo : advs) {
             ImageView adImage = new ImageView(this);
@@ -175,7 +175,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // Login-gated entries open LoginActivity instead when isLoggedIn is false.
         switch (v.getId()) {
             case R.id.title_back_btn:
-                slidingMenu.b();
+                slidingMenu.showMenu();
                 break;
             case R.id.call_for:
                 showCustomerServiceDialog();
@@ -202,12 +202,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
-                slidingMenu.d();
+                slidingMenu.showContent();
                 break;
             case R.id.menu_all_models_name:
                 // 侧滑，全部车型
                 startActivity(new Intent(this, CarListActivity.class));
-                slidingMenu.d();
+                slidingMenu.showContent();
                 break;
             case R.id.menu_my_order:
                 // 侧滑，我的订单
@@ -216,7 +216,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
-                slidingMenu.d();
+                slidingMenu.showContent();
                 break;
             case R.id.menu_profile:
                 // 侧滑，个人中心
@@ -225,15 +225,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
-                slidingMenu.d();
+                slidingMenu.showContent();
                 break;
             case R.id.more:
                 startActivity(new Intent(this, MoreActivity.class));
-                slidingMenu.d();
+                slidingMenu.showContent();
                 break;
             case R.id.setup:
                 startActivity(new Intent(this, SetUpActivity.class));
-                slidingMenu.d();
+                slidingMenu.showContent();
                 break;
         }
     }
@@ -241,7 +241,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void showCustomerServiceDialog() {
         // Marked non-cancelable so the user answers with a button: cancel goes to
         // HomeNoOpClickListener and ok goes to CallConfirmListener.
-        AlertDialogBuilder builder = new AlertDialogBuilder(this).create()
+        AlertDialogBuilder builder = new AlertDialogBuilder(this).builder()
                 .setTitle(getResources().getString(R.string.tip))
                 .setCancelable(false)
                 .setMessage(getString(R.string.customer_service_phone));
@@ -265,7 +265,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                 lastBackPressTime = System.currentTimeMillis();
 
-                slidingMenu.d();
+                slidingMenu.showContent();
             } else {
                 finish();
                 System.exit(0);
@@ -278,11 +278,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        if (refreshView.q()) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             // 下拉刷新
             loadCars(true);
         }
-        if (refreshView.r()) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
             // 上拉刷新
             loadCars(false);
         }

@@ -26,7 +26,7 @@ class HomeProductsTask extends ActivityAsyncTask<Void, Void, List<HomeProductInf
 			activity.carsContainer.addView(activity.adapter.getView(i, null,
 					activity.carsContainer));
 		}
-		activity.scrollView.h();
+		activity.scrollView.onRefreshComplete();
 	}
 
 	/**

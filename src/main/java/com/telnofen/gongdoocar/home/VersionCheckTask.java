@@ -24,10 +24,10 @@ class VersionCheckTask extends ActivityAsyncTask<Void, Void, VersionInfo> {
 		if (result.isUpdate()) {
 			// Not cancelable, so the user has to pick cancel or ok.
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity)
-					.init()
+					.builder()
 					.setTitle(activity.getResources().getString(R.string.update))
 					.setCancelable(false)
-					.setMsg(result.getContentStr());
+					.setMessage(result.getContentStr());
 			builder.setNegativeButton(activity.getString(R.string.cancel),
 					new UpdateCancelListener(this));
 			builder.setPositiveButton(activity.getString(R.string.ok),

@@ -69,7 +69,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListAdapte
 	/**
 	 * 从当前已加载的条数开始，每次加载 10 条订单
 	 */
-	private void loadOrders(boolean isRefresh) {
+	void loadOrders(boolean isRefresh) {
 		OrderListLoadTask task = new OrderListLoadTask(this, this, isRefresh);
 		// The offset is the number of orders already loaded and the page size is 10. After 20
 		// orders the next request starts at 20.

@@ -180,7 +180,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	 * 绑定数据
 	 * @param order
 	 */
-	private void fillData(OrderInfo order) {
+	void fillData(OrderInfo order) {
 		receiverNames.setText(order.getReceiveName());
 		phone.setText(order.getReceiveMobile());
 		receiverAddress.setText(order.getProvince()+" "+order.getCity()+" "+order.getArea()+" "+order.getReceiveAddress());

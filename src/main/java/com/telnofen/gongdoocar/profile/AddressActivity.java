@@ -123,7 +123,7 @@ public class AddressActivity extends BaseActivity implements
 		}
 	}
 
-	private void setDefaultAddress(String addressId) {
+	void setDefaultAddress(String addressId) {
 		ReloadAddressTask task = new ReloadAddressTask(this, this);
 		ApiRequests.getInstance().setDefaultAddress(addressId, task);
 	}

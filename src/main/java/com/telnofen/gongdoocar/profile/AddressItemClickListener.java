@@ -20,6 +20,6 @@ class AddressItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AddressInfo addressInfo = (AddressInfo) activity.addresses.get(this.position);
-		AddressActivity.setDefaultAddress(activity, addressInfo.getID());
+		activity.setDefaultAddress(addressInfo.getID());
 	}
 }

@@ -16,6 +16,6 @@ class ClearCollectsTask extends ActivityAsyncTask<Void, Void, Void> {
 		// LoadCollectsTask appends, so without this clear the old items would show again next to
 		// the reloaded ones.
 		this.owner.activity.collects.clear();
-		MyCollectListActivity.loadCollects(this.owner.activity, true);
+		this.owner.activity.loadCollects(true);
 	}
 }

@@ -79,7 +79,7 @@ public class MyCollectListActivity extends BaseActivity implements OnItemClickLi
 	 * Loads the next page of 10, using the current list size as the offset. Example: after two
 	 * full pages the offset is 20.
 	 */
-	private void loadCollects(boolean showProgress) {
+	void loadCollects(boolean showProgress) {
 		LoadCollectsTask task = new LoadCollectsTask(this, this,
 				showProgress);
 		CarApi.getInstance().fetchCollects(

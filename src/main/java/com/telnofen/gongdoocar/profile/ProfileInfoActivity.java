@@ -149,7 +149,7 @@ public class ProfileInfoActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	private void pickSex() {
-		new ActionSheetDialog(this).init().setCancelable(true).setCanceledOnTouchOutside(true)
+		new ActionSheetDialog(this).builder().setCancelable(true).setCanceledOnTouchOutside(true)
 			.addSheetItem("男", ActionSheetDialog.SheetItemColor.Blue, new MaleSelectListener(this))
 			.addSheetItem("女", ActionSheetDialog.SheetItemColor.Blue,new FemaleSelectListener(this)).show();
 	}
@@ -181,7 +181,7 @@ public class ProfileInfoActivity extends BaseActivity implements View.OnClickLis
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		this.datePicker.setDate(year, month, day);
 		
-		AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this).init()
+		AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this).builder()
 				.setTitle("请选择出生年月").setView(outerView)
 				.setNegativeButton("取消", new CancelDateClickListener(this));
 		// Cancel leaves the label alone. Confirm copies the picker's date into it.

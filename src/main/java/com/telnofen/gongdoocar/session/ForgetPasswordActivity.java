@@ -42,23 +42,23 @@ public class ForgetPasswordActivity extends BaseFragmentActivity implements Comm
 	}
 	
 	public void showPhoneFragment(){
-		FragmentTransaction transaction = i().a();
-		transaction.b(R.id.forget_passwords, phoneFragment);
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.forget_passwords, phoneFragment);
 		if (transaction != null) {
-			transaction.i();
+			transaction.commitAllowingStateLoss();
 		}
 	}
 	
 	public void showResetPasswordFragment(String phone, String code){
-		FragmentTransaction transaction = i().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Bundle bundle = new Bundle();
 		bundle.putString("phone", phone);
 		bundle.putString("code", code);
-		resetPasswordFragment.g(bundle);
+		resetPasswordFragment.setArguments(bundle);
 		
-		transaction.b(R.id.forget_passwords, resetPasswordFragment);
+		transaction.replace(R.id.forget_passwords, resetPasswordFragment);
 		if (transaction != null) {
-			transaction.i();
+			transaction.commitAllowingStateLoss();
 		}
 		
 	}

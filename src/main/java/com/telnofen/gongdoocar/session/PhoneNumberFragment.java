@@ -51,13 +51,13 @@ public class PhoneNumberFragment extends BaseFragment implements View.OnClickLis
 		case R.id.send_codes:
 			if (validatePhone()) {
 				phoneEdit.setEnabled(false);
-				SendCodeTask callback = new SendCodeTask(this, (RegisteredActivity)r());
+				SendCodeTask callback = new SendCodeTask(this, (RegisteredActivity)getActivity());
 				ApiRequests.getInstance().requestVerifyCode(phone, callback);
 			}
 			break;
 		case R.id.next_login:
 			if (validatePhone() && validateCode()) {
-				((RegisteredActivity)r()).showPasswordFragment(phone, enteredCode);
+				((RegisteredActivity)getActivity()).showPasswordFragment(phone, enteredCode);
 			}
 			break;
 		}
@@ -67,9 +67,9 @@ public class PhoneNumberFragment extends BaseFragment implements View.OnClickLis
 		phone = phoneEdit.getText().toString().trim();
 		
 		if (PriceFormatter.isEmpty(phone)) {
-			Toast.makeText(q(), "亲，请输入手机号！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，请输入手机号！", Toast.LENGTH_SHORT).show();
 		} else if (!PriceFormatter.isMobileNumber(phone)) {
-			Toast.makeText(q(), "亲，请输入正确的手机号！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，请输入正确的手机号！", Toast.LENGTH_SHORT).show();
 		} else {
 			return true;
 		}
@@ -81,11 +81,11 @@ public class PhoneNumberFragment extends BaseFragment implements View.OnClickLis
 		enteredCode = codeEdit.getText().toString().trim();
 		
 		if (PriceFormatter.isEmpty(enteredCode)) {
-			Toast.makeText(q(), "亲，请输入验证码！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，请输入验证码！", Toast.LENGTH_SHORT).show();
 		} else if (!enteredCode.equals(sentCode)) {
-			Toast.makeText(q(), "亲，验证码不正确！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，验证码不正确！", Toast.LENGTH_SHORT).show();
 		} else {
-			((RegisteredActivity)r()).showPasswordFragment(phone, enteredCode);
+			((RegisteredActivity)getActivity()).showPasswordFragment(phone, enteredCode);
 			return true;
 		}
 		return false;

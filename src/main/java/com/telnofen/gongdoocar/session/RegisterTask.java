@@ -27,7 +27,7 @@ class RegisterTask extends ActivityAsyncTask<Void, Void, Customer>{
 		CustomerPrefs.saveCustomerId(customer.getID());
 		
 		Intent intent = new Intent(getContext(), HomeActivity.class);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 		Toast.makeText(getContext(), "登录成功！", Toast.LENGTH_SHORT).show();
 	}
 

@@ -40,23 +40,23 @@ public class RegisteredActivity extends BaseFragmentActivity implements CommonTi
 	}
 	
 	public void showPhoneFragment(){
-		FragmentTransaction transaction = i().a();
-		transaction.b(R.id.fragmnet, phoneFragment);
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragmnet, phoneFragment);
 		if (transaction != null) {
-			transaction.i();
+			transaction.commitAllowingStateLoss();
 		}
 	}
 	
 	public void showPasswordFragment(String phone, String code){
-		FragmentTransaction transaction = i().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Bundle bundle = new Bundle();
 		bundle.putString("phone", phone);
 		bundle.putString("code", code);
-		passwordFragment.g(bundle);
+		passwordFragment.setArguments(bundle);
 		
-		transaction.b(R.id.fragmnet, passwordFragment);
+		transaction.replace(R.id.fragmnet, passwordFragment);
 		if (transaction != null) {
-			transaction.i();
+			transaction.commitAllowingStateLoss();
 		}
 	}
 	

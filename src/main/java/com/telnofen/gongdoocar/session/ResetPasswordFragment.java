@@ -30,8 +30,8 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 		view = inflater.inflate(R.layout.fragment_now_back, container, false);
 		bindViews();
 		
-		phone = n().getString("phone");
-		code = n().getString("code");
+		phone = getArguments().getString("phone");
+		code = getArguments().getString("code");
 		
 		return view;
 	}
@@ -49,7 +49,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 		switch (v.getId()) {
 		case R.id.now_back:
 			if (validateInput()) {
-				ResetPasswordTask callback = new ResetPasswordTask(this, (ForgetPasswordActivity) r());
+				ResetPasswordTask callback = new ResetPasswordTask(this, (ForgetPasswordActivity) getActivity());
 				ApiRequests.getInstance().resetPassword(phone, confirmPassword, code, callback);
 			}
 			break;
@@ -64,13 +64,13 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 		confirmPassword = confirmPasswordEdit.getText().toString().trim();
 		
 		if (PriceFormatter.isEmpty(password)) {
-			Toast.makeText(q(), "亲，请输入密码！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，请输入密码！", Toast.LENGTH_SHORT).show();
 		} else if (confirmPassword.length() < 6) {
-			Toast.makeText(q(), "亲，输入的密码至少为6位哦！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，输入的密码至少为6位哦！", Toast.LENGTH_SHORT).show();
 		} else if (PriceFormatter.isEmpty(confirmPassword)) {
-			Toast.makeText(q(), "亲，请确认输入密码！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，请确认输入密码！", Toast.LENGTH_SHORT).show();
 		} else if (!password.equals(confirmPassword)) {
-			Toast.makeText(q(), "亲，两次输入密码不一致，请确认密码！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，两次输入密码不一致，请确认密码！", Toast.LENGTH_SHORT).show();
 		} else {
 			return true;
 		}

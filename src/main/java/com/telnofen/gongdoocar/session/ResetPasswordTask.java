@@ -20,7 +20,7 @@ class ResetPasswordTask extends ActivityAsyncTask<Void, Void, Customer>{
 	@Override
 	public void onSuccess(Customer customer) {
 		Intent intent = new Intent(getContext(), HomeActivity.class);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 		Toast.makeText(getContext(), "修改成功！", Toast.LENGTH_SHORT).show();
 	}
 

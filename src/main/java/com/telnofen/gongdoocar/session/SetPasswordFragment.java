@@ -31,8 +31,8 @@ public class SetPasswordFragment extends BaseFragment implements View.OnClickLis
 		view = inflater.inflate(R.layout.fragment_password, container, false);
 		bindViews();
 		
-		phone = n().getString("phone");
-		code = n().getString("code");
+		phone = getArguments().getString("phone");
+		code = getArguments().getString("code");
 		
 		return view;
 	}
@@ -50,7 +50,7 @@ public class SetPasswordFragment extends BaseFragment implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.sign_up_now:
 			if (validateInput()) {
-				RegisterTask callback = new RegisterTask(this, (RegisteredActivity)r());
+				RegisterTask callback = new RegisterTask(this, (RegisteredActivity)getActivity());
 				ApiRequests.getInstance().register(phone, confirmPassword, code, callback);
 			}
 			break;
@@ -62,13 +62,13 @@ public class SetPasswordFragment extends BaseFragment implements View.OnClickLis
 		confirmPassword = confirmPasswordEdit.getText().toString().trim();
 		
 		if (PriceFormatter.isEmpty(password)) {
-			Toast.makeText(q(), "亲，请输入密码！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，请输入密码！", Toast.LENGTH_SHORT).show();
 		} else if (PriceFormatter.isEmpty(confirmPassword)){
-			Toast.makeText(q(), "亲，请确认输入密码！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，请确认输入密码！", Toast.LENGTH_SHORT).show();
 		} else if (confirmPassword.length() < 6) {
-			Toast.makeText(q(), "亲，输入的密码至少为6位哦！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，输入的密码至少为6位哦！", Toast.LENGTH_SHORT).show();
 		}else if (!password.equals(confirmPassword)) {
-			Toast.makeText(q(), "亲，两次输入密码不一致，请确认密码！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "亲，两次输入密码不一致，请确认密码！", Toast.LENGTH_SHORT).show();
 		} else {
 			return true;
 		}

@@ -19,7 +19,7 @@ class CheckUpdateTask extends ActivityAsyncTask<Void,Void,VersionInfo>{
     @Override
     public void onSuccess(VersionInfo returnedData) {
         if (returnedData.isUpdate()) {
-            AlertDialogBuilder alertDialog = new AlertDialogBuilder(activity).withDefaults().setTitle(activity.getResources().getString(R.string.update))
+            AlertDialogBuilder alertDialog = new AlertDialogBuilder(activity).builder().setTitle(activity.getResources().getString(R.string.update))
                     .setCancelable(false).setMessage(returnedData.getContentStr());
             alertDialog.setNegativeButton(activity.getString(R.string.cancel), new CancelUpdateListener(this));
             alertDialog.setPositiveButton(activity.getString(R.string.ok), new ConfirmUpdateListener(this, returnedData));

@@ -77,7 +77,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener,
 
     /*清楚缓存的提示*/
     private void showClearCacheDialog() {
-        AlertDialogBuilder alertDialogBuilder=new AlertDialogBuilder(this).withDefaults().setTitle(getResources().getString(R.string.tip))
+        AlertDialogBuilder alertDialogBuilder=new AlertDialogBuilder(this).builder().setTitle(getResources().getString(R.string.tip))
                 .setCancelable(false).setMessage(getResources().getString(R.string.clear_cache_tip));
         alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel),new CancelClearCacheListener(this));
         alertDialogBuilder.setPositiveButton(getResources().getString(R.string.ok),new ConfirmClearCacheListener(this));

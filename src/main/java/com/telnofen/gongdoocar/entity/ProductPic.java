@@ -1,0 +1,16 @@
+package com.telnofen.gongdoocar.entity;
+
+/**
+ * One picture of a product.
+ */
+public class ProductPic {
+    private String ImgPath;
+
+    public String getImgPath() {
+        return ImgPath;
+    }
+
+    public void setImgPath(String imgPath) {
+        this.ImgPath = imgPath;
+    }
+}

@@ -1,0 +1,16 @@
+package com.telnofen.gongdoocar.entity;
+
+/**
+ * The verification code the server sent to a mobile number.
+ */
+public class RegisterVerifyCode {
+    private String Code;
+
+    public String getCode() {
+        return Code;
+    }
+
+    public void setCode(String code) {
+        this.Code = code;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the UMeng social SDK's com.umeng.socialize.UMAuthListener (not served by any
+// registry here): the answer to a third-party sign-in or profile request.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the UMeng social SDK's com.umeng.socialize.media.UMImage (not served by any
+// registry here): the image attached to a share, given by its address.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+
+    final String url;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UMeng social SDK's com.umeng.socialize.shareboard.SnsPlatform (not served by
+// any registry here): the share-board item handed to ShareBoardlistener.onclick. The app reads
+// nothing from it, so it carries nothing.
+package com.umeng.socialize.shareboard;
+
+public class SnsPlatform {
+}
