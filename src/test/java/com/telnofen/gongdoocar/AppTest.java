@@ -80,7 +80,11 @@ public abstract class AppTest {
     }
 
     private static boolean requestRunning() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            StackTraceElement[] stack = t.getValue();
+            if (stack.length == 0 && t.getKey().getName().startsWith("Thread-")) {
+                return true; // a request's worker that has started but not yet run
+            }
             for (StackTraceElement e : stack) {
                 if (e.getClassName().startsWith("com.telnofen.gongdoocar.connect.ApiTask")) {
                     return true;

@@ -85,11 +85,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// The adapter holds historyKeys itself, so refreshHistory refills this same list instead
 		// of replacing it.
 		historyAdapter = new HistorySearchAdapter(this, historyKeys);
+		// Bound even when empty, so the first search made here shows in the history.
+		searchHistoryList.setAdapter(historyAdapter);
 		if (historyKeys == null || historyKeys.size() == 0) {
 			// 隐藏清除历史
 			clearHistoryView.setVisibility(View.GONE);
 		} else {
-			searchHistoryList.setAdapter(historyAdapter);
 			clearHistoryView.setVisibility(View.VISIBLE);
 		}
 
@@ -203,6 +204,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * starts at offset 20.
 	 */
 	private void search(String key, boolean showProgress) {
+		if (searchResults.isEmpty()) {
+			// A search from the first page may have more pages, whatever an earlier one had.
+			hasMore = true;
+		}
 		SearchResultTask task = new SearchResultTask(this, this, showProgress);
 		SearchApi.getInstance().searchProducts(key, searchResults.size(), 10,
 				task);

@@ -23,9 +23,8 @@ class LoadCollectsTask extends ActivityAsyncTask<Void, Void, List<CollectInfo>> 
 
 	@Override
 	public void onSuccess(List<CollectInfo> result) {
-		// fewer than 10 items: nothing more to load
-		if(result.size() < 10)
-			activity.canLoadMore = false;
+		// fewer than 10 items: nothing more to load; a full page (also after a reload) allows more
+		activity.canLoadMore = result.size() >= 10;
 		activity.stopRefreshing();
 			
 		// Appends, so pages build up. A full reload must clear collects first, as

@@ -1,0 +1,210 @@
+package com.telnofen.gongdoocar.car;
+
+import static com.telnofen.gongdoocar.car.CarBrowseTest.box;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.telnofen.gongdoocar.AppTest;
+import com.telnofen.gongdoocar.R;
+import com.telnofen.gongdoocar.entity.ProductSpe;
+import com.telnofen.gongdoocar.order.ConfirmOrderActivity;
+import com.telnofen.gongdoocar.session.LoginActivity;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import app.adapters.ProductSpecAdapter;
+import app.util.JsonParser;
+
+/** The car detail: its data and tabs, collect, buy with the spec picker, and share. */
+public class CarDetailTest extends AppTest {
+
+    private static CarDetailActivity detail(String id) {
+        return start(CarDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class)
+                .putExtra("CARPRODUCTID", id));
+    }
+
+    /** Job 8: name, prices, stock, sales, pictures, properties, the four tabs; a picture opens the big pager. */
+    @Test
+    public void detailShowsCarTabsAndBigPictures() {
+        CarDetailActivity a = detail("101");
+        View root = a.getWindow().getDecorView();
+        assertEquals("2022款 朗逸 2.0T 舒适版", text(root, R.id.car_detail_name));
+        assertEquals("10.00", text(root, R.id.googdoo_price));
+        assertEquals("11.50万", text(root, R.id.market_price));
+        assertEquals("33台", text(root, R.id.in_stock));
+        assertEquals("0台", text(root, R.id.car_sales));
+        ViewPager pics = (ViewPager) a.findViewById(R.id.detail_imagescroll);
+        assertEquals(3, pics.getAdapter().getCount());
+
+        View tab = a.findViewById(R.id.fl_detils_frag);
+        click(a, R.id.configuration_details);
+        ListView props = (ListView) tab.findViewById(R.id.listview_item);
+        assertEquals(7, props.getAdapter().getCount());
+        View row = props.getAdapter().getView(0, null, props);
+        assertEquals("厂商", text(row, R.id.product_name));
+        assertEquals("大众", text(row, R.id.product_context));
+        click(a, R.id.vehicle_description);
+        assertTrue(((TextView) ((ViewGroup) tab).getChildAt(0)).getText().toString().startsWith("2022款 朗逸"));
+        click(a, R.id.purchase_flow);
+        assertTrue(has(tab, "1. 选车：浏览车型，选择喜欢的款式和颜色。"));
+        click(a, R.id.service_assurance);
+        assertTrue(has(tab, "正品保障：所售车辆均为正规渠道新车，手续齐全。"));
+
+        pics.getChildAt(0).performClick();
+        Intent big = nextStarted(a);
+        assertEquals(ShowBigPictrueActivity.class.getName(), big.getComponent().getClassName());
+        ShowBigPictrueActivity b = start(ShowBigPictrueActivity.class, big);
+        assertEquals(3, ((ViewPager) b.findViewById(R.id.viewPager_show_bigPic)).getAdapter().getCount());
+    }
+
+    /** Job 9: a guest is sent to login; a user collects, then uncollects after the confirm dialog. */
+    @Test
+    public void collectAndUncollect() throws Exception {
+        CarDetailActivity a = detail("102");
+        click(a, R.id.collect);
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals(0, collects().length());
+
+        logIn();
+        click(a, R.id.collect);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("102", collects().getJSONObject(0).getString("ProductID"));
+        assertEquals(R.mipmap.collection_on, icon(a));
+
+        click(a, R.id.collect);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定取消收藏吗？", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, collects().length());
+        assertEquals(R.mipmap.collection_off, icon(a));
+    }
+
+    /**
+     * Job 10 and the spec-to-variant match: an incomplete choice reopens the picker; choosing
+     * every group (in any order) finds the variant, and OK adds it to the cart and opens the
+     * confirm screen with its values.
+     */
+    @Test
+    public void buyFindsVariantAndOpensConfirmOrder() throws Exception {
+        logIn();
+        CarDetailActivity a = detail("101");
+        View root = a.getWindow().getDecorView();
+        click(a, R.id.confirm_purchase);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("请选择车型规格", ShadowToast.getTextOfLatestToast());
+        View picker = popup.getContentView();
+        box(picker, "豪华版").performClick();
+        picker.findViewById(R.id.pop_ok).performClick();
+        settle();
+        assertFalse(popup.isShowing());
+        assertEquals("已选：豪华版", text(root, R.id.tv_color));
+        assertNull(nextStarted(a));
+
+        click(a, R.id.confirm_purchase);
+        assertTrue(popup.isShowing());
+        assertEquals(2, ShadowToast.shownToastCount());
+        box(picker, "曜石黑").performClick();
+        assertEquals("8000", text(picker, R.id.tv_price));
+        assertEquals("7", text(picker, R.id.tv_stock));
+        picker.findViewById(R.id.pop_ok).performClick();
+        settle();
+
+        assertEquals("已选：曜石黑/豪华版", text(root, R.id.tv_color));
+        assertEquals("8000元", text(root, R.id.letter_intent));
+        Intent confirm = nextStarted(a);
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("101", confirm.getStringExtra("ID"));
+        assertEquals("8000", confirm.getStringExtra("DINGPRICE"));
+        assertTrue(confirm.getStringExtra("VALUE").contains("曜石黑") && confirm.getStringExtra("VALUE").contains("豪华版"));
+        JSONObject order = post("/api/order/addorder", new JSONObject().put("AddressID", "1").put("Type", "1")
+                .put("UserID", 1).put("BuyerType", 1).put("BuyerName", "张三").put("BuyerNo", "110101199003077777"));
+        assertEquals("101", order.getString("ProID"));
+        assertEquals("<p><span>外观颜色：</span>曜石黑</p><p><span>配置：</span>豪华版</p>", order.getString("SpeRemark"));
+    }
+
+    /** Spec rule: values past the first row of four pick their own value, one per group. */
+    @Test
+    public void specValuesInLaterRowsAreSingleChoice() throws Exception {
+        JSONArray values = new JSONArray();
+        for (int i = 1; i <= 6; i++) {
+            values.put(new JSONObject().put("SVID", "v" + i).put("Value", "值" + i));
+        }
+        ProductSpe spec = JsonParser.parseObject(ProductSpe.class,
+                new JSONObject().put("SpeName", "颜色").put("ProductSpeValueList", values));
+        ProductSpecAdapter adapter = new ProductSpecAdapter(RuntimeEnvironment.getApplication(),
+                Collections.singletonList(spec));
+        View row = adapter.getView(0, null, null);
+        box(row, "值6").performClick();
+        assertEquals("v6", adapter.getSelectedValues()[0].getSVID());
+        box(row, "值2").performClick();
+        assertEquals("v2", adapter.getSelectedValues()[0].getSVID());
+        assertFalse(box(row, "值6").isChecked());
+        assertTrue(box(row, "值2").isChecked());
+    }
+
+    /** Job 11: the share board lists the platforms and a pick reports the stand-in's answer. */
+    @Test
+    public void shareReportsPlatformAnswer() {
+        CarDetailActivity a = detail("101");
+        try {
+            click(a, R.id.widget_title_right);
+            assertEquals(7, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+            assertEquals("SINA分享失败啦", ShadowToast.getTextOfLatestToast());
+
+            UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, Collections.singletonMap("uid", "u1"));
+            click(a, R.id.widget_title_right);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            assertEquals("WEIXIN分享成功啦", ShadowToast.getTextOfLatestToast());
+        } finally {
+            UMShareAPI.setTestPlatformInfo(SHARE_MEDIA.WEIXIN, null);
+        }
+    }
+
+    private static JSONArray collects() throws Exception {
+        return post("/api/product/collectlist", new JSONObject().put("UserID", 1).put("Start", 0).put("Length", 10))
+                .getJSONArray("list");
+    }
+
+    private static int icon(CarDetailActivity a) {
+        return shadowOf(((ImageView) a.findViewById(R.id.collect)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static boolean has(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (has(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
