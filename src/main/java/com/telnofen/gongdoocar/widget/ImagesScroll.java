@@ -2,7 +2,6 @@ package com.telnofen.gongdoocar.widget;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.slidingmenu.lib.SlidingMenu;
+
+import app.paging.ViewListPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class ImagesScroll extends ViewPager {
 	 * view with dotId in it shows dotOnRes for the current page and dotOffRes for the others.
 	 * The sliding menu is not used: the pager asks its parents not to take the swipe anyway.
 	 */
-	public void setData(Context context, final List<View> views, int interval,
+	public void setData(Context context, List<View> views, int interval,
 			ViewGroup dotContainer, int dotLayout, int dotId, int dotOnRes, int dotOffRes,
 			SlidingMenu slidingMenu) {
 		this.interval = interval;
@@ -67,29 +68,7 @@ public class ImagesScroll extends ViewPager {
 			dotContainer.addView(item);
 			dots.add(item.findViewById(dotId));
 		}
-		setAdapter(new PagerAdapter() {
-			@Override
-			public int getCount() {
-				return views.size();
-			}
-
-			@Override
-			public boolean isViewFromObject(View view, Object object) {
-				return view == object;
-			}
-
-			@Override
-			public Object instantiateItem(ViewGroup container, int position) {
-				View view = views.get(position);
-				container.addView(view);
-				return view;
-			}
-
-			@Override
-			public void destroyItem(ViewGroup container, int position, Object object) {
-				container.removeView((View) object);
-			}
-		});
+		setAdapter(new ViewListPagerAdapter(views));
 		removeOnPageChangeListener(dotUpdater);
 		addOnPageChangeListener(dotUpdater);
 		showDot(0);

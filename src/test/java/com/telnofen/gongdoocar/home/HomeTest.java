@@ -146,15 +146,24 @@ public class HomeTest extends AppTest {
         assertEquals("tel:4008008888", dial.getDataString());
     }
 
+    private static View page(ViewPager pager, int position) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == position * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
     @Test
     public void aProductAdvertOpensTheDetailAndAUrlAdvertTheWebPage() {
         HomeActivity home = start(HomeActivity.class);
         ViewPager ads = (ViewPager) home.findViewById(R.id.myvp);
-        ads.getChildAt(0).performClick();
+        page(ads, 0).performClick();
         Intent detail = nextStarted(home);
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("CARPRODUCTID"));
-        ads.getChildAt(1).performClick();
+        page(ads, 1).performClick();
         Intent page = nextStarted(home);
         assertEquals(AdViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(serverUrl("page/promo.html"), page.getStringExtra("url"));
