@@ -30,8 +30,8 @@ public class ViewListPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 
-		// Removes by list position, so the list must not be reordered while pages are attached.
-		container.removeView(views.get(position));
+		// Removes the page it is handed, which stays valid after the list is cleared or replaced.
+		container.removeView((View) object);
 	}
 
 	@Override

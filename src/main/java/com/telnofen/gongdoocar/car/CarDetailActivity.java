@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -396,6 +397,8 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         }
         // The scroller and dots are set up only when there is at least one picture.
         if (productPicViews.size() != 0) {
+            // A new adapter starts the pager at its first page.
+            selectedCount = 0;
             imagesScroll.setData(this, productPicViews,
                     4000, dotLayout, R.layout.ad_bottom_item, R.id.ad_item_v,
                     R.mipmap.dot_on,
@@ -443,6 +446,12 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         selectTypeLayout = (LinearLayout) findViewById(R.id.select_type);
         colorText = (TextView) findViewById(R.id.tv_color);
         imagesScroll = (ImagesScroll) findViewById(R.id.detail_imagescroll);
+        imagesScroll.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectedCount = position;
+            }
+        });
         dotLayout = (LinearLayout) findViewById(R.id.dot);
         boutiqueDtlMore = (RelativeLayout) findViewById(R.id.boutique_dtl_more);
         linearOne = (RelativeLayout) findViewById(R.id.linear_one);

@@ -28,7 +28,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,15 +42,31 @@ import app.util.JsonParser;
 /** The car detail: its data and tabs, collect, buy with the spec picker, and share. */
 public class CarDetailTest extends AppTest {
 
-    private static CarDetailActivity detail(String id) {
-        return start(CarDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class)
-                .putExtra("CARPRODUCTID", id));
+    private static ActivityController<CarDetailActivity> open(String id) {
+        ActivityController<CarDetailActivity> c = Robolectric.buildActivity(CarDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class).putExtra("CARPRODUCTID", id)).setup();
+        settle();
+        return c;
     }
 
-    /** Job 8: name, prices, stock, sales, pictures, properties, the four tabs; a picture opens the big pager. */
+    private static CarDetailActivity detail(String id) {
+        return open(id).get();
+    }
+
+    /** Leaves the detail for another screen and comes back to it. */
+    private static void comeBack(ActivityController<CarDetailActivity> c) {
+        c.pause().stop().restart().start().resume();
+        settle();
+    }
+
+    /**
+     * Job 8: name, prices, stock, sales, pictures, properties, the four tabs; a picture opens the
+     * big pager at the detail's current picture, and back returns to a working detail.
+     */
     @Test
     public void detailShowsCarTabsAndBigPictures() {
-        CarDetailActivity a = detail("101");
+        ActivityController<CarDetailActivity> c = open("101");
+        CarDetailActivity a = c.get();
         View root = a.getWindow().getDecorView();
         assertEquals("2022款 朗逸 2.0T 舒适版", text(root, R.id.car_detail_name));
         assertEquals("10.00", text(root, R.id.googdoo_price));
@@ -72,22 +90,35 @@ public class CarDetailTest extends AppTest {
         click(a, R.id.service_assurance);
         assertTrue(has(tab, "正品保障：所售车辆均为正规渠道新车，手续齐全。"));
 
+        pics.setCurrentItem(1);
         pics.getChildAt(0).performClick();
         Intent big = nextStarted(a);
         assertEquals(ShowBigPictrueActivity.class.getName(), big.getComponent().getClassName());
         ShowBigPictrueActivity b = start(ShowBigPictrueActivity.class, big);
-        assertEquals(3, ((ViewPager) b.findViewById(R.id.viewPager_show_bigPic)).getAdapter().getCount());
+        ViewPager bigPics = (ViewPager) b.findViewById(R.id.viewPager_show_bigPic);
+        assertEquals(3, bigPics.getAdapter().getCount());
+        assertEquals(1, bigPics.getCurrentItem());
+
+        comeBack(c);
+        assertEquals(3, pics.getAdapter().getCount());
+        assertEquals("10.00", text(root, R.id.googdoo_price));
+        click(a, R.id.configuration_details);
+        assertEquals(7, ((ListView) tab.findViewById(R.id.listview_item)).getAdapter().getCount());
+        pics.getChildAt(0).performClick();
+        assertEquals(pics.getCurrentItem(), nextStarted(a).getIntExtra("position", -1));
     }
 
-    /** Job 9: a guest is sent to login; a user collects, then uncollects after the confirm dialog. */
+    /** Job 9: a guest is sent to login and comes back logged in; collects, then uncollects after the confirm dialog. */
     @Test
     public void collectAndUncollect() throws Exception {
-        CarDetailActivity a = detail("102");
+        ActivityController<CarDetailActivity> c = open("102");
+        CarDetailActivity a = c.get();
         click(a, R.id.collect);
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertEquals(0, collects().length());
 
         logIn();
+        comeBack(c);
         click(a, R.id.collect);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("102", collects().getJSONObject(0).getString("ProductID"));
