@@ -13,9 +13,8 @@ import com.telnofen.gongdoocar.entity.ApplicationData;
 import com.telnofen.gongdoocar.entity.Customer;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,25 +32,21 @@ import java.util.Scanner;
 import stubserver.StubServer;
 
 /**
- * Starts the stub server for a test class and points the app at it through its own config file,
+ * Starts a fresh stub server for each test and points the app at it through its own config file,
  * then lets the app start read it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
     @Before
     public void pointAppAtServer() throws Exception {
+        server = StubServer.start(0);
         try (FileWriter w = new FileWriter(
                 new java.io.File(Environment.getExternalStorageDirectory(), "gongdoocar_config_data.tmp"))) {
             w.write("server_uri=http://127.0.0.1:" + server.getPort() + ";\n");

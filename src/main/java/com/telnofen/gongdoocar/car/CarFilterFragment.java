@@ -208,11 +208,11 @@ public class CarFilterFragment extends BaseFragment implements View.OnClickListe
                     ids += "'" + selectedFuel.getID() + "',";
                 }
 
-                // With nothing selected the drawer just closes and no filter is applied.
+                // With nothing selected the empty filter is applied, which clears the last one.
                 if (ids.length() > 0) {
                     ids = ids.substring(0, ids.length() - 1);
-                    ((CarProductListActivity) getActivity()).applyFilter(ids);
                 }
+                ((CarProductListActivity) getActivity()).applyFilter(ids);
 
                 break;
         }

@@ -266,10 +266,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			// 取消订单
 			cancelOrder("Cannel",orderInfo);
 			break;
-		// Sends the same "Cannel" action as the cancel button.
 		case R.id.order_detail_apply_refult:
-			// 取消订单
-			cancelOrder("Cannel",orderInfo);
+			// 申请退款
+			cancelOrder("ApplyRefund",orderInfo);
 			break;
 		case R.id.order_detail_pay_order:
 			// 支付订单

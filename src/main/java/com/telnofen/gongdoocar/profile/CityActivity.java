@@ -126,15 +126,15 @@ public class CityActivity extends BaseActivity implements
 
 	/**
 	 * A first back press, not a key repeat, goes through finishWithResult. Before a district is
-	 * chosen it only shows a toast and stays. After that it returns RESULT_CANCELED, which
-	 * AddAddressActivity ignores.
+	 * chosen it only shows a toast and stays. After that it returns the pick as RESULT_OK, as the
+	 * confirm button does.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
-			finishWithResult(RESULT_CANCELED);
+			finishWithResult(RESULT_OK);
 		} else {
 			result = super.onKeyDown(keyCode, event);
 		}

@@ -24,6 +24,7 @@ class PasswordLoginTask extends ActivityAsyncTask<Void, Void, Customer>{
 		CustomerPrefs.init(activity);
 		CustomerPrefs.saveCustomerId(customer.getID());
 		Toast.makeText(activity, "登录成功！", Toast.LENGTH_SHORT).show();
+		activity.setResult(LoginActivity.RESULT_OK);
 		activity.finish();
 	}
 

@@ -65,10 +65,10 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 		
 		if (PriceFormatter.isEmpty(password)) {
 			Toast.makeText(getContext(), "亲，请输入密码！", Toast.LENGTH_SHORT).show();
-		} else if (confirmPassword.length() < 6) {
-			Toast.makeText(getContext(), "亲，输入的密码至少为6位哦！", Toast.LENGTH_SHORT).show();
 		} else if (PriceFormatter.isEmpty(confirmPassword)) {
 			Toast.makeText(getContext(), "亲，请确认输入密码！", Toast.LENGTH_SHORT).show();
+		} else if (confirmPassword.length() < 6) {
+			Toast.makeText(getContext(), "亲，输入的密码至少为6位哦！", Toast.LENGTH_SHORT).show();
 		} else if (!password.equals(confirmPassword)) {
 			Toast.makeText(getContext(), "亲，两次输入密码不一致，请确认密码！", Toast.LENGTH_SHORT).show();
 		} else {

@@ -25,6 +25,7 @@ class ThirdPartyLoginTask extends ActivityAsyncTask<Void, Void, Customer>{
 		CustomerPrefs.saveCustomerId(customer.getID());
 		
 		Toast.makeText(activity, "登录成功！", Toast.LENGTH_SHORT).show();
+		activity.setResult(LoginActivity.RESULT_OK);
 		activity.finish();
 	}
 

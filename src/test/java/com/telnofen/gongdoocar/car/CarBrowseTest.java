@@ -57,7 +57,7 @@ public class CarBrowseTest extends AppTest {
         assertEquals("32", next.getStringExtra("CARBRANDID"));
     }
 
-    /** Job 7: sort by release time both ways, a filter choice narrows, clear resets; an item opens the detail. */
+    /** Job 7: sort by release time both ways, a filter choice narrows, clear and OK show every car again; an item opens the detail. */
     @Test
     public void productListSortsFiltersAndOpensDetail() {
         CarProductListActivity a = start(CarProductListActivity.class, series("11"));
@@ -84,6 +84,10 @@ public class CarBrowseTest extends AppTest {
         box(drawer, "即将上市").performClick();
         click(a, R.id.btnOk);
         assertEquals(Arrays.asList("121", "101"), ids(list));
+        click(a, R.id.screening_linearlayout);
+        click(a, R.id.btnClear);
+        click(a, R.id.btnOk);
+        assertEquals(Arrays.asList("121", "111", "101"), ids(list));
 
         click(a, R.id.comprehensive_ranking_linearlayout);
         assertEquals(Arrays.asList("101", "111", "121"), ids(list));

@@ -97,7 +97,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void detailLoadsAndCancelReloadsIt() throws Exception {
+    public void detailLoadsAndItsCancelAndRefundReloadIt() throws Exception {
         logIn();
         JSONObject placed = placeOrder();
         MyOrderListActivity list = start(MyOrderListActivity.class);
@@ -119,6 +119,12 @@ public class OrdersTest extends AppTest {
         assertEquals(4, serverStatus(placed.getString("OrderID")));
         assertEquals("已取消", text(root, R.id.order_status));
         assertEquals(View.GONE, shown(root, R.id.order_detail_linear_operation));
+
+        d = start(OrderDetailActivity.class, new Intent(list, OrderDetailActivity.class)
+                .putExtra("ORDERID", "1001").putExtra("PROID", "105"));
+        click(d, R.id.order_detail_apply_refult);
+        assertEquals(5, serverStatus("1001"));
+        assertEquals("退款中", text(d.getWindow().getDecorView(), R.id.order_status));
     }
 
     /** Opens the pay screen from the list's pay button, pays, and returns the stand-in's answer to the screen. */

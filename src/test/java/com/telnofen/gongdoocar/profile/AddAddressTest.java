@@ -102,6 +102,7 @@ public class AddAddressTest extends AppTest {
         assertNull(serverAddress("钱七"));
     }
 
+    /** Back, like the confirm button, refuses an incomplete pick and returns a complete one. */
     @Test
     public void cityPickerStepsAndRefusesIncomplete() throws Exception {
         CityActivity c = start(CityActivity.class);
@@ -116,7 +117,7 @@ public class AddAddressTest extends AppTest {
         assertFalse(c.isFinishing());
         pick(c, "南山区");
         assertEquals("广东省深圳市南山区", shown(c, R.id.detail_name_textView));
-        click(c, R.id.widget_title_right);
+        c.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         assertEquals("440000广东省440300深圳市440305南山区", region(new JSONObject(shadowOf(c).getResultIntent().getStringExtra("cityModel"))));
     }

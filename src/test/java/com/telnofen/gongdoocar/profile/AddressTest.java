@@ -1,6 +1,7 @@
 package com.telnofen.gongdoocar.profile;
 
 import static com.telnofen.gongdoocar.session.RegisterTest.toast;
+import static com.telnofen.gongdoocar.session.RegisterTest.type;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class AddressTest extends AppTest {
         assertTrue(chooser.isFinishing());
     }
 
-    /** A guest is sent to login; cancelling it closes the list. */
+    /** A guest is sent to login; cancelling it closes the list, and logging in comes back to it. */
     @Test
     public void guestGoesToLogin() {
         AddressActivity a = start(AddressActivity.class);
@@ -64,5 +65,14 @@ public class AddressTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         shadowOf(a).receiveResult(login, Activity.RESULT_CANCELED, null);
         assertTrue(a.isFinishing());
+
+        a = start(AddressActivity.class);
+        login = nextStarted(a);
+        LoginActivity l = start(LoginActivity.class, login);
+        type(l, R.id.et_name, "13800000000");
+        type(l, R.id.et_word, "123456");
+        click(l, R.id.profile_login);
+        shadowOf(a).receiveResult(login, shadowOf(l).getResultCode(), shadowOf(l).getResultIntent());
+        assertFalse(a.isFinishing());
     }
 }

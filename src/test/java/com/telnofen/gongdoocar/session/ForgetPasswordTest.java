@@ -34,6 +34,8 @@ public class ForgetPasswordTest extends AppTest {
         click(a, R.id.next_new_login);
 
         type(a, R.id.input_new_password, "newpass");
+        click(a, R.id.now_back);
+        assertEquals("亲，请确认输入密码！", toast());
         type(a, R.id.password_new_again, "newpas");
         click(a, R.id.now_back);
         assertEquals("亲，两次输入密码不一致，请确认密码！", toast());

@@ -73,6 +73,7 @@ public class LoginTest extends AppTest {
         LoginActivity a = start(LoginActivity.class);
         click(a, R.id.login_wechat);
         assertTrue(a.isFinishing() && ApplicationData.mCustomer.getID() > 1);
+        assertEquals(LoginActivity.RESULT_OK, shadowOf(a).getResultCode());
         JSONObject u = serverUser();
         assertEquals("微信用户|女|http://example.com/wx.png", u.getString("RealName") + "|" + u.getString("Sex") + "|" + u.getString("HeadPic"));
     }
