@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import app.api.ApiRequests;
 import app.api.CarApi;
+import app.prefs.CustomerPrefs;
 import app.util.ImageLoaderHelper;
 import app.util.PriceFormatter;
 
@@ -110,6 +111,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         loadAdverts();
         loadCars(false);
         loadRecommend();
+
+        // A login saved by an earlier start is loaded again.
+        CustomerPrefs.init(this);
+        if (!isLoggedIn() && CustomerPrefs.getCustomerId() > 0) {
+            ApiRequests.getInstance().getCustomer(CustomerPrefs.getCustomerId(), new RestoreCustomerTask(this, this));
+        }
     }
 
     private void initViews() {
@@ -128,6 +135,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
+        showCustomer();
+    }
+
+    /** The side menu's head and name: the logged-in customer's, or the app's for a guest. */
+    void showCustomer() {
         boolean isLogin = isLoggedIn();
         if (isLogin) {
             ImageLoaderHelper.displayUserHead(this, ApplicationData.mCustomer.getHeadPic(), headImage);

@@ -23,7 +23,7 @@ class ConfirmClearCacheListener implements View.OnClickListener{
         VersionPrefs.init(activity);
         VersionPrefs.clearVersion();
         CustomerPrefs.init(activity);
-        VersionPrefs.clearVersion();
+        CustomerPrefs.clearCustomerId();
         Toast.makeText(activity, activity.getString(R.string.clear_success), Toast.LENGTH_SHORT).show();
     }
 }

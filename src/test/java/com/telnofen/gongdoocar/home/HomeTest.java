@@ -1,5 +1,6 @@
 package com.telnofen.gongdoocar.home;
 
+import static com.telnofen.gongdoocar.session.RegisterTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -130,6 +131,19 @@ public class HomeTest extends AppTest {
         assertOpens(home, R.id.menu_my_order, MyOrderListActivity.class);
         assertOpens(home, R.id.menu_profile, ProfileCenterActivity.class);
         assertOpens(home, R.id.imageView_head, ProfileCenterActivity.class);
+    }
+
+    /** A login saved by the login screen is loaded again when a restarted app opens Home. */
+    @Test
+    public void aSavedLoginIsRestoredAtTheStart() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_name, "13800000000");
+        type(login, R.id.et_word, "123456");
+        click(login, R.id.profile_login);
+        ApplicationData.mCustomer = null;
+        HomeActivity home = start(HomeActivity.class);
+        assertEquals("张伟", text(home.getWindow().getDecorView(), R.id.customer_name));
+        assertOpens(home, R.id.menu_profile, ProfileCenterActivity.class);
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.telnofen.gongdoocar.entity.ApplicationData;
 import com.telnofen.gongdoocar.session.ForgetPasswordActivity;
 import com.telnofen.gongdoocar.updateapp.UpdateService;
 
+import app.prefs.CustomerPrefs;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -41,10 +43,13 @@ public class SetUpActivityTest extends AppTest {
         assertEquals("1.0", text(a.getWindow().getDecorView(), R.id.setup_version));
         assertEquals("2.00KB", a.cacheSizeText.getText().toString());
 
+        CustomerPrefs.init(a);
+        CustomerPrefs.saveCustomerId(1);
         click(a, R.id.setup_clear_cache);
         pressOk();
         assertEquals("0.00KB", a.cacheSizeText.getText().toString());
         assertFalse(cached.exists());
+        assertEquals(-1, CustomerPrefs.getCustomerId());
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
 
         ApplicationData.mAppVersionCode = 2;
