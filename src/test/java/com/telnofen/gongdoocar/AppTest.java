@@ -76,14 +76,17 @@ public abstract class AppTest {
 
     private static boolean requestRunning() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-            StackTraceElement[] stack = t.getValue();
-            if (stack.length == 0 && t.getKey().getName().startsWith("Thread-")) {
-                return true; // a request's worker that has started but not yet run
-            }
-            for (StackTraceElement e : stack) {
+            // A request's worker that has started but not yet reached its task shows no frame,
+            // or only java.lang.Thread's.
+            boolean starting = t.getKey().getName().startsWith("Thread-");
+            for (StackTraceElement e : t.getValue()) {
                 if (e.getClassName().startsWith("com.telnofen.gongdoocar.connect.ApiTask")) {
                     return true;
                 }
+                starting &= e.getClassName().equals("java.lang.Thread");
+            }
+            if (starting) {
+                return true;
             }
         }
         return false;
