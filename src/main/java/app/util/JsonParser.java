@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Maps JSON to entities and back by reflection: each JSON key goes to the field of the same name
- * (entity fields are named like the server's keys, e.g. "VersionsCode"). Values are converted to the field's type (String, int, boolean; numbers and
+ * (entity fields are named like the server's keys, e.g. "VersionsCode"), those of superclasses too. Values are converted to the field's type (String, int, boolean; numbers and
  * booleans go into String fields as text); List fields take their element class from the generic
  * type. A malformed value fails with an unchecked exception.
  */
@@ -130,7 +130,7 @@ public class JsonParser {
     }
 
     private static List<Field> fields(Class<?> cls) {
-        List<Field> fields = new ArrayList<Field>();
+        List<Field> fields = cls.getSuperclass() == null ? new ArrayList<Field>() : fields(cls.getSuperclass());
         for (Field field : cls.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic()) {
                 field.setAccessible(true);

@@ -21,11 +21,8 @@ public class SlidingMenu extends FrameLayout {
     private final View shadowView;
     private final FrameLayout contentFrame;
 
-    private int mode = LEFT;
-    private int touchModeAbove = TOUCHMODE_FULLSCREEN;
     private int shadowWidth;
     private int behindOffset;
-    private float fadeDegree;
     private boolean menuShowing;
 
     public SlidingMenu(Context context) {
@@ -40,11 +37,9 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setTouchModeAbove(int touchMode) {
-        touchModeAbove = touchMode;
     }
 
     public void setShadowWidthRes(int resId) {
@@ -66,7 +61,6 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void setFadeDegree(float degree) {
-        fadeDegree = degree;
     }
 
     /** Moves the activity's content views into this view and puts this view in their place. */

@@ -19,10 +19,6 @@ public class ShareAction {
     SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     ShareBoardlistener boardListener;
     SHARE_MEDIA platform;
-    String text;
-    String title;
-    String targetUrl;
-    UMImage media;
     UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -62,22 +58,18 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withTitle(String title) {
-        this.title = title;
         return this;
     }
 
     public ShareAction withTargetUrl(String targetUrl) {
-        this.targetUrl = targetUrl;
         return this;
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 

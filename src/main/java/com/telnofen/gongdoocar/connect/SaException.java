@@ -5,19 +5,11 @@ package com.telnofen.gongdoocar.connect;
  * its cause (7005 unexpected failure, 7006 body not built).
  */
 public class SaException extends Exception {
-    private final int code;
-
     public SaException(int code, Throwable cause) {
         super(cause);
-        this.code = code;
     }
 
     public SaException(int code, String message) {
         super(message);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

@@ -21,14 +21,6 @@ public class AddressInfo {
         return ID;
     }
 
-    public void setID(String id) {
-        this.ID = id;
-    }
-
-    public String getUserID() {
-        return UserID;
-    }
-
     public void setUserID(String userID) {
         this.UserID = userID;
     }
@@ -107,9 +99,5 @@ public class AddressInfo {
 
     public boolean isFirst() {
         return IsFirst;
-    }
-
-    public void setIsFirst(boolean isFirst) {
-        this.IsFirst = isFirst;
     }
 }

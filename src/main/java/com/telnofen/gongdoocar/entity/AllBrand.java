@@ -14,23 +14,11 @@ public class AllBrand {
         return Name;
     }
 
-    public void setName(String name) {
-        this.Name = name;
-    }
-
     public String getImgPath() {
         return ImgPath;
     }
 
-    public void setImgPath(String imgPath) {
-        this.ImgPath = imgPath;
-    }
-
     public List<Cars> getBrandChildList() {
         return BrandChildList;
-    }
-
-    public void setBrandChildList(List<Cars> brandChildList) {
-        this.BrandChildList = brandChildList;
     }
 }

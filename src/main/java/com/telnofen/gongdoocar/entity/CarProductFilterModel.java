@@ -14,23 +14,11 @@ public class CarProductFilterModel {
         return CheyuanList;
     }
 
-    public void setCheyuanList(List<ValueModel> cheyuanList) {
-        this.CheyuanList = cheyuanList;
-    }
-
     public List<ValueModel> getZhuangtaiList() {
         return ZhuangtaiList;
     }
 
-    public void setZhuangtaiList(List<ValueModel> zhuangtaiList) {
-        this.ZhuangtaiList = zhuangtaiList;
-    }
-
     public List<ValueModel> getRanyouList() {
         return RanyouList;
-    }
-
-    public void setRanyouList(List<ValueModel> ranyouList) {
-        this.RanyouList = ranyouList;
     }
 }

@@ -12,23 +12,11 @@ public class Cars {
         return ID;
     }
 
-    public void setID(String id) {
-        this.ID = id;
-    }
-
     public String getName() {
         return Name;
     }
 
-    public void setName(String name) {
-        this.Name = name;
-    }
-
     public String getImgPath() {
         return ImgPath;
-    }
-
-    public void setImgPath(String imgPath) {
-        this.ImgPath = imgPath;
     }
 }

@@ -11,15 +11,7 @@ public class CityInfo {
         return Code;
     }
 
-    public void setCode(String code) {
-        this.Code = code;
-    }
-
     public String getName() {
         return Name;
-    }
-
-    public void setName(String name) {
-        this.Name = name;
     }
 }

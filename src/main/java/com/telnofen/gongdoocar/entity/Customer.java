@@ -18,32 +18,16 @@ public class Customer {
         return ID;
     }
 
-    public void setID(int id) {
-        this.ID = id;
-    }
-
     public String getUserToken() {
         return UserToken;
-    }
-
-    public void setUserToken(String userToken) {
-        this.UserToken = userToken;
     }
 
     public String getUserName() {
         return UserName;
     }
 
-    public void setUserName(String userName) {
-        this.UserName = userName;
-    }
-
     public String getRealName() {
         return RealName;
-    }
-
-    public void setRealName(String realName) {
-        this.RealName = realName;
     }
 
     public String getHeadPic() {
@@ -58,31 +42,15 @@ public class Customer {
         return Sex;
     }
 
-    public void setSex(String sex) {
-        this.Sex = sex;
-    }
-
     public String getBirthday() {
         return Birthday;
-    }
-
-    public void setBirthday(String birthday) {
-        this.Birthday = birthday;
     }
 
     public String getQQ() {
         return QQ;
     }
 
-    public void setQQ(String qq) {
-        this.QQ = qq;
-    }
-
     public String getEmail() {
         return Email;
-    }
-
-    public void setEmail(String email) {
-        this.Email = email;
     }
 }

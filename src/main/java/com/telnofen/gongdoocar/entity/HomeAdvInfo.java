@@ -13,31 +13,15 @@ public class HomeAdvInfo {
         return Type;
     }
 
-    public void setType(String type) {
-        this.Type = type;
-    }
-
     public String getValue() {
         return Value;
-    }
-
-    public void setValue(String value) {
-        this.Value = value;
     }
 
     public String getUrl() {
         return Url;
     }
 
-    public void setUrl(String url) {
-        this.Url = url;
-    }
-
     public String getImgPath() {
         return ImgPath;
-    }
-
-    public void setImgPath(String imgPath) {
-        this.ImgPath = imgPath;
     }
 }

@@ -9,8 +9,4 @@ public class PicHeadInfo {
     public String getHeadPic() {
         return HeadPic;
     }
-
-    public void setHeadPic(String headPic) {
-        this.HeadPic = headPic;
-    }
 }

@@ -11,15 +11,7 @@ public class ProPropertyValue {
         return Name;
     }
 
-    public void setName(String name) {
-        this.Name = name;
-    }
-
     public String getValue() {
         return Value;
-    }
-
-    public void setValue(String value) {
-        this.Value = value;
     }
 }

@@ -9,8 +9,4 @@ public class ProductPic {
     public String getImgPath() {
         return ImgPath;
     }
-
-    public void setImgPath(String imgPath) {
-        this.ImgPath = imgPath;
-    }
 }

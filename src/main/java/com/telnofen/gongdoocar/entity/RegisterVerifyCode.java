@@ -9,8 +9,4 @@ public class RegisterVerifyCode {
     public String getCode() {
         return Code;
     }
-
-    public void setCode(String code) {
-        this.Code = code;
-    }
 }
