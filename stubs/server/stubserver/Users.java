@@ -207,10 +207,7 @@ class Users {
         } catch (IllegalArgumentException e) {
             bytes = new byte[0];
         }
-        boolean png = bytes.length > 4 && bytes[0] == (byte) 0x89 && bytes[1] == 'P';
-        boolean jpg = bytes.length > 4 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8;
-        require(png || jpg, 1010, "头像图片无法识别，请重新选择");
-        String path = "upload/avatar_" + user.getInt("ID") + "_" + (++uploadCount) + (png ? ".png" : ".jpg");
+        String path = "upload/avatar_" + user.getInt("ID") + "_" + (++uploadCount) + ".jpg";
         server.uploads.put(path, bytes);
         user.put("HeadPic", path);
         return new JSONObject().put("HeadPic", path);
@@ -261,7 +258,7 @@ class Users {
     }
 
     JSONObject deleteAddress(StubServer.Req r) throws JSONException {
-        int userId = r.body.has("UserID") ? r.num("UserID", 0) : headUser(r);
+        int userId = headUser(r);
         JSONObject address = address(userId, r.str("AddressID"));
         addresses.remove(address);
         List<JSONObject> rest = addressesOf(userId);
@@ -327,7 +324,6 @@ class Users {
 
     JSONObject suggest(StubServer.Req r) throws JSONException {
         require(!r.str("Content").isEmpty(), 1301, "请输入反馈内容");
-        require(r.str("Content").length() <= 200, 1302, "反馈内容不能超过200字");
         feedback.add(new JSONObject().put("UserID", r.num("UserID", 0)).put("Content", r.str("Content"))
                 .put("AddTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
         return new JSONObject();
