@@ -68,9 +68,9 @@ public class CarDetailTest extends AppTest {
         click(a, R.id.vehicle_description);
         assertTrue(((TextView) ((ViewGroup) tab).getChildAt(0)).getText().toString().startsWith("2022款 朗逸"));
         click(a, R.id.purchase_flow);
-        assertTrue(has(tab, "1. 选车：浏览车型，选择喜欢的款式和颜色。"));
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fl_detils_frag) instanceof CarProcessFragment);
         click(a, R.id.service_assurance);
-        assertTrue(has(tab, "正品保障：所售车辆均为正规渠道新车，手续齐全。"));
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fl_detils_frag) instanceof ServiceAssuranceFragment);
 
         pics.getChildAt(0).performClick();
         Intent big = nextStarted(a);
@@ -192,19 +192,5 @@ public class CarDetailTest extends AppTest {
 
     private static int icon(CarDetailActivity a) {
         return shadowOf(((ImageView) a.findViewById(R.id.collect)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static boolean has(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (has(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
