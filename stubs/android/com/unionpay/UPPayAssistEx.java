@@ -1,5 +1,5 @@
-// Stand-in for the UnionPay payment SDK's com.unionpay.UPPayAssistEx (not served by any registry
-// here). startPay opens the stand-in pay screen (com.unionpay.uppay.PayActivity) for request code
+// Stand-in for the UnionPay payment SDK's com.unionpay.UPPayAssistEx (no package of it is to be
+// had). startPay opens the stand-in pay screen (com.unionpay.uppay.PayActivity) for request code
 // 10; it answers "cancel" (unpaid) unless a test called setTestPayResult.
 package com.unionpay;
 

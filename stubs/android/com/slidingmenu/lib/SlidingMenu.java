@@ -1,5 +1,5 @@
-// Stand-in for SlidingMenu's com.slidingmenu.lib.SlidingMenu (not served by any registry here).
-// A small view that wraps the activity's content, keeps the inflated menu behind it, and on
+// Stand-in for SlidingMenu's com.slidingmenu.lib.SlidingMenu (no package of it is to be had). A
+// small view that wraps the activity's content, keeps the inflated menu behind it, and on
 // showMenu() shows the menu and shifts the content right, leaving the behind offset of it visible
 // with the shadow at its edge; showContent() hides the menu again. No dragging.
 package com.slidingmenu.lib;

@@ -1,7 +1,7 @@
-// Stand-in for the UMeng social SDK's com.umeng.socialize.ShareAction (not served by any registry
-// here). open() shows the display list as a plain list dialog and hands the pick to the board
-// listener; share() answers onError ("client not installed") unless a test set the platform's
-// data through UMShareAPI.setTestPlatformInfo, then onResult.
+// Stand-in for the UMeng social SDK's com.umeng.socialize.ShareAction (no package of it is to be
+// had). open() shows the display list as a plain list dialog and hands the pick to the board
+// listener; share() answers onError ("client not installed") unless a test set the platform's data
+// through UMShareAPI.setTestPlatformInfo, then onResult.
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the UMeng social SDK's com.umeng.socialize.UMAuthListener (not served by any
-// registry here): the answer to a third-party sign-in or profile request.
+// Stand-in for the UMeng social SDK's com.umeng.socialize.UMAuthListener (no package of it is to be
+// had): the answer to a third-party sign-in or profile request.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -1,5 +1,5 @@
-// Stand-in for the UMeng social SDK's com.umeng.socialize.UMShareAPI (not served by any registry
-// here). No platform client exists on this device, so sign-in answers onError ("client not
+// Stand-in for the UMeng social SDK's com.umeng.socialize.UMShareAPI (no package of it is to be
+// had). No platform client exists on this device, so sign-in answers onError ("client not
 // installed") for every platform, unless a test gave the platform profile data through
 // setTestPlatformInfo: then doOauthVerify completes and getPlatformInfo delivers that data.
 package com.umeng.socialize;

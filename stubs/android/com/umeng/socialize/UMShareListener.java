@@ -1,5 +1,5 @@
-// Stand-in for the UMeng social SDK's com.umeng.socialize.UMShareListener (not served by any
-// registry here): the outcome of a share.
+// Stand-in for the UMeng social SDK's com.umeng.socialize.UMShareListener (no package of it is to
+// be had): the outcome of a share.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

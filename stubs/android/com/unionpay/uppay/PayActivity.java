@@ -1,5 +1,5 @@
-// Stand-in for the UnionPay payment SDK's com.unionpay.uppay.PayActivity (not served by any
-// registry here). It pays nothing: it returns RESULT_OK with the extra "pay_result" that
+// Stand-in for the UnionPay payment SDK's com.unionpay.uppay.PayActivity (no package of it is to be
+// had). It pays nothing: it returns RESULT_OK with the extra "pay_result" that
 // UPPayAssistEx.startPay chose ("cancel" unless a test set another) and finishes at once.
 package com.unionpay.uppay;
 

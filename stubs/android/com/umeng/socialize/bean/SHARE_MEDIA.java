@@ -1,5 +1,5 @@
-// Stand-in for the UMeng social SDK's com.umeng.socialize.bean.SHARE_MEDIA (not served by any
-// registry here): only the platforms the app names.
+// Stand-in for the UMeng social SDK's com.umeng.socialize.bean.SHARE_MEDIA (no package of it is to
+// be had): only the platforms the app names.
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {

@@ -1,5 +1,5 @@
-// Stand-in for the UMeng social SDK's com.umeng.socialize.utils.ShareBoardlistener (not served by
-// any registry here): told which platform was picked on the share board.
+// Stand-in for the UMeng social SDK's com.umeng.socialize.utils.ShareBoardlistener (no package of
+// it is to be had): told which platform was picked on the share board.
 package com.umeng.socialize.utils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

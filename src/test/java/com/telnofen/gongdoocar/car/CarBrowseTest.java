@@ -27,7 +27,7 @@ import java.util.List;
 /** Brands and their series, the product list with its sort and filter drawer. */
 public class CarBrowseTest extends AppTest {
 
-    /** Job 6: brand tabs and each brand's series grid load; a series opens its product list. */
+    /** Brand tabs and each brand's series grid load; a series opens its product list. */
     @Test
     public void brandsShowSeriesAndOpenProductList() {
         CarListActivity a = start(CarListActivity.class);
@@ -57,7 +57,7 @@ public class CarBrowseTest extends AppTest {
         assertEquals("32", next.getStringExtra("CARBRANDID"));
     }
 
-    /** Job 7: sort by release time both ways, a filter choice narrows, clear and OK show every car again; an item opens the detail. */
+    /** Sort by release time both ways, a filter choice narrows, clear and OK show every car again; an item opens the detail. */
     @Test
     public void productListSortsFiltersAndOpensDetail() {
         CarProductListActivity a = start(CarProductListActivity.class, series("11"));

@@ -60,7 +60,7 @@ public class CarDetailTest extends AppTest {
     }
 
     /**
-     * Job 8: name, prices, stock, sales, pictures, properties, the four tabs; a picture opens the
+     * Name, prices, stock, sales, pictures, properties, the four tabs; a picture opens the
      * big pager at the detail's current picture, and back returns to a working detail.
      */
     @Test
@@ -108,7 +108,7 @@ public class CarDetailTest extends AppTest {
         assertEquals(pics.getCurrentItem(), nextStarted(a).getIntExtra("position", -1));
     }
 
-    /** Job 9: a guest is sent to login and comes back logged in; collects, then uncollects after the confirm dialog. */
+    /** A guest is sent to login and comes back logged in; collects, then uncollects after the confirm dialog. */
     @Test
     public void collectAndUncollect() throws Exception {
         ActivityController<CarDetailActivity> c = open("102");
@@ -134,7 +134,7 @@ public class CarDetailTest extends AppTest {
     }
 
     /**
-     * Job 10 and the spec-to-variant match: an incomplete choice reopens the picker; choosing
+     * Buy and the spec-to-variant match: an incomplete choice reopens the picker; choosing
      * every group (in any order) finds the variant, and OK adds it to the cart and opens the
      * confirm screen with its values.
      */
@@ -197,7 +197,7 @@ public class CarDetailTest extends AppTest {
         assertTrue(box(row, "值2").isChecked());
     }
 
-    /** Job 11: the share board lists the platforms and a pick reports the stand-in's answer. */
+    /** The share board lists the platforms and a pick reports the stand-in's answer. */
     @Test
     public void shareReportsPlatformAnswer() {
         CarDetailActivity a = detail("101");

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the confirm-order screen, as the car detail opens it after adding to the cart. */
+/** The confirm-order screen, as the car detail opens it after adding to the cart. */
 public class ConfirmOrderTest extends AppTest {
 
     /** Puts variant 10102 (珍珠白 豪华版, deposit 8000) of car 101 in the user's cart and opens the screen. */

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 13 (order list), 14 (order detail), 15 (pay), and the order-status buttons. */
+/** The order list, the order detail, pay, and the order-status buttons. */
 public class OrdersTest extends AppTest {
 
     @After

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 26: the collect list pages, opens the detail, and a long press removes a collect. */
+/** The collect list pages, opens the detail, and a long press removes a collect. */
 public class MyCollectListTest extends AppTest {
 
     @Test
