@@ -167,6 +167,10 @@ public class ProductSpecAdapter extends BaseAdapter {
 			
 			valuesLayout.addView(gridviewItem);
 		}
+		// A row drawn again shows the value already selected for its spec.
+		for (CheckBox box : checkboxs) {
+			box.setChecked(currentSpec.getProductSpeValueList().get((Integer) box.getTag()) == selectedValues[position]);
+		}
 	}
 	
 	public ProductSpeValue[] getSelectedValues() {

@@ -1,6 +1,6 @@
 package app.api;
 
-import android.os.Environment;
+import android.content.Context;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -220,8 +220,11 @@ public class ServerConfig {
             + "/api/order/getunionpaytn";
 
 
-    public static void loadConfig() {
-        File configFile = new File(Environment.getExternalStorageDirectory() +
+    /**
+     * The setting is read from the app's own files folder, which no other app can write.
+     */
+    public static void loadConfig(Context context) {
+        File configFile = new File(context.getFilesDir() +
                 File.separator + CONFIG_FILE_NAME);
         if (configFile.exists()) {
             try {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Environment;
 
 import com.telnofen.gongdoocar.AppTest;
 import com.telnofen.gongdoocar.base.BaseActivity;
@@ -66,10 +65,10 @@ public class ApiClientTest extends AppTest {
         try (ServerSocket s = new ServerSocket(0)) {
             closedPort = s.getLocalPort();
         }
-        try (FileWriter w = new FileWriter(new File(Environment.getExternalStorageDirectory(), "gongdoocar_config_data.tmp"))) {
+        try (FileWriter w = new FileWriter(new File(a.getFilesDir(), "gongdoocar_config_data.tmp"))) {
             w.write("server_uri=http://127.0.0.1:" + closedPort + ";\n");
         }
-        ServerConfig.loadConfig();
+        ServerConfig.loadConfig(a);
         ApiRequests.getInstance().getVersionInfo(version);
         settle();
         AlertDialog unreachable = ShadowAlertDialog.getLatestAlertDialog();

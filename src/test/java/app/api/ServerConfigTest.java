@@ -8,6 +8,7 @@ import android.os.Environment;
 import com.telnofen.gongdoocar.AppTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -38,10 +39,17 @@ public class ServerConfigTest extends AppTest {
         }
         assertEquals(started + "/api/user/login", ServerConfig.loginUrl);
 
+        // A setting that another app can write, on shared storage, is not read.
         try (FileWriter w = new FileWriter(new File(Environment.getExternalStorageDirectory(), "gongdoocar_config_data.tmp"))) {
+            w.write("server_uri=http://localhost:8124;\n");
+        }
+        ServerConfig.loadConfig(RuntimeEnvironment.getApplication());
+        assertEquals(started + "/api/user/login", ServerConfig.loginUrl);
+
+        try (FileWriter w = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), "gongdoocar_config_data.tmp"))) {
             w.write("//server_uri=http://localhost:1;\nserver_uri=http://localhost:8123;\nserver_uri=http://localhost:2\n");
         }
-        ServerConfig.loadConfig();
+        ServerConfig.loadConfig(RuntimeEnvironment.getApplication());
         assertEquals("http://localhost:8123", ServerConfig.serverUri);
         List<Field> fields = urlFields();
         for (int i = 0; i < fields.size(); i++) {

@@ -169,8 +169,9 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 				holder.operationLayout.setVisibility(View.GONE);
 			}
 			else{
-				// Any other code only changes the label to a fixed text.
+				// Any other code shows a fixed text and offers no action.
 				holder.statusView.setText("未知状态");
+				holder.operationLayout.setVisibility(View.GONE);
 			}
 			
 		}

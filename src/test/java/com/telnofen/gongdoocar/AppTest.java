@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public abstract class AppTest {
     public void pointAppAtServer() throws Exception {
         server = StubServer.start(0);
         try (FileWriter w = new FileWriter(
-                new java.io.File(Environment.getExternalStorageDirectory(), "gongdoocar_config_data.tmp"))) {
+                new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "gongdoocar_config_data.tmp"))) {
             w.write("server_uri=http://127.0.0.1:" + server.getPort() + ";\n");
         }
         ApplicationData.mCustomer = null;

@@ -16,7 +16,7 @@ public class CarApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ServerConfig.loadConfig();
+        ServerConfig.loadConfig(this);
         ApplicationData.mAppVersionCode = UpdateService.getVersionCode(this);
     }
 }

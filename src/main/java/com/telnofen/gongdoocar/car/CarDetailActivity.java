@@ -220,17 +220,23 @@ public class CarDetailActivity extends BaseFragmentActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.confirm_purchase:
-                submitPurchase();
+                // Before the detail has loaded, only a guest's tap does anything: it opens login.
+                if(carDetail != null || !isLoggedIn())
+                    submitPurchase();
                 break;
             case R.id.collect:
                 // An item that is already collected asks for confirmation first; any other item is
-                // added straight away. carDetail must already be loaded.
+                // added straight away. A tap before the detail has loaded does nothing.
+                if(carDetail == null)
+                    break;
                 if(carDetail.isCollect()){
                     showCollectDialog();
                 } else
                     addCollect();
                 break;
             case R.id.select_type:
+                if(carDetail == null)
+                    break;
                 // The choice layout is made visible before the popup opens.
                 setViewVisibility(allChoiceLayout, 0);
                 specPopup.show(v);
@@ -292,6 +298,8 @@ public class CarDetailActivity extends BaseFragmentActivity implements
             colorText.setText(getString(R.string.select) + selectValueNames);
         }
 
+        // A choice that matches no product leaves no product selected, so buying reopens the picker.
+        selectedProductId = "";
         for(SpeProduct product : carDetail.getSpeProductList()){
             if(selectValueIds.equals(product.getSID())){
                 selectedProductId = product.getID();

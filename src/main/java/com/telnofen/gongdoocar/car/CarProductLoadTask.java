@@ -9,7 +9,8 @@ import com.telnofen.gongdoocar.entity.CarProduct;
 import java.util.List;
 
 /**
- * Appends each loaded page of products to the shared list instead of replacing it.
+ * Replaces the shared list's contents with the loaded products, so that when two loads are pending
+ * the second answer does not add its cars after the first's.
  */
 class CarProductLoadTask extends ActivityAsyncTask<Void, Void, List<CarProduct>> {
 
@@ -23,6 +24,7 @@ class CarProductLoadTask extends ActivityAsyncTask<Void, Void, List<CarProduct>>
     @Override
     public void onSuccess(List<CarProduct> pList) {
 
+        activity.products.clear();
         activity.products.addAll(pList);
         activity.productAdapter.notifyDataSetChanged();
 

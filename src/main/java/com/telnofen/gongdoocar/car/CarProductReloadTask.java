@@ -9,8 +9,8 @@ import com.telnofen.gongdoocar.entity.CarProduct;
 import java.util.List;
 
 /**
- * Also appends to products; this task clears nothing itself, so the list holds earlier items plus
- * pList.
+ * Also replaces the contents of products with pList, so a second pending load does not list its
+ * cars twice.
  */
 class CarProductReloadTask extends ActivityAsyncTask<Void, Void, List<CarProduct>> {
 
@@ -24,6 +24,7 @@ class CarProductReloadTask extends ActivityAsyncTask<Void, Void, List<CarProduct
     @Override
     public void onSuccess(List<CarProduct> pList) {
 
+        activity.products.clear();
         activity.products.addAll(pList);
         activity.productAdapter.notifyDataSetChanged();
 

@@ -202,7 +202,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		buyerIdentification.setText(order.getBuyerNO());
 		ImageLoaderHelper.displayImage(this, order.getImgSrc(), carHeadView);
 		// Status 1 shows pay and cancel, and 2 and 3 show only refund. 4, 5, 100, 200, 300, 400
-		// and 800 hide the bar. Any other code shows 未知状态 and leaves button visibility as it was.
+		// and 800 hide the bar. Any other code shows 未知状态 and hides the bar too.
 		if(order.getStatus() == 1){
 			statusText.setText(order.getStatusName());
 			payButton.setVisibility(View.VISIBLE);
@@ -244,6 +244,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			bottomOperationLayout.setVisibility(View.GONE);
 		}else{
 			statusText.setText("未知状态");
+			bottomOperationLayout.setVisibility(View.GONE);
 		}
 	}
 

@@ -165,8 +165,8 @@ public class AddAddressActivity extends BaseActivity implements
 			name = pCur
 					.getString(pCur
 							.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-			pCur.close();
 		}
+		pCur.close();
 		return name;
 	}
 

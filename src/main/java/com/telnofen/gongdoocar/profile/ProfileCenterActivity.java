@@ -54,11 +54,21 @@ public class ProfileCenterActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Recreated while the camera was open: the photo is looked up under the name it was given.
+		if (savedInstanceState != null) {
+			photoFileName = savedInstanceState.getString("photoFileName", photoFileName);
+		}
 		setContentView(R.layout.activity_profilecenter);
 		initViews();
 		for (int id : clickableIds) {
 			this.findViewById(id).setOnClickListener(this);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoFileName", photoFileName);
 	}
 
 	private void initViews() {

@@ -26,6 +26,7 @@ public class PhoneNumberFragment extends BaseFragment implements View.OnClickLis
 	private String phone;
 	String sentCode;
 	private String enteredCode;
+	private CodeCountDownTimer countDownTimer;
 		
 
 	@Override
@@ -85,14 +86,23 @@ public class PhoneNumberFragment extends BaseFragment implements View.OnClickLis
 		} else if (!enteredCode.equals(sentCode)) {
 			Toast.makeText(getContext(), "亲，验证码不正确！", Toast.LENGTH_SHORT).show();
 		} else {
-			((RegisteredActivity)getActivity()).showPasswordFragment(phone, enteredCode);
 			return true;
 		}
 		return false;
 	}
 	
 	final void startCountDown() {
-		new CodeCountDownTimer(this, 60000, 1000).start();
+		countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
+		countDownTimer.start();
+	}
+
+	@Override
+	public void onDestroy() {
+		// Left running, the timer would go on updating this fragment's views after they are gone.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 	
 }

@@ -25,6 +25,7 @@ public class RetrieveCodeFragment extends BaseFragment implements View.OnClickLi
     private String phone,enteredCode;
     TextView sendCodeView;
     String verifyCode;
+    private CodeCountDownTimer2 countDownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,12 +89,21 @@ public class RetrieveCodeFragment extends BaseFragment implements View.OnClickLi
             Toast.makeText(getContext(), "亲，验证码不正确！", Toast.LENGTH_SHORT).show();
             return false;
         } else {
-            ((ForgetPasswordActivity) getActivity()).showResetPasswordFragment(phone,enteredCode);
             return true;
         }
     }
 
     final void startCountDown(){
-        (new CodeCountDownTimer2(this, 60 * 1000, 1000)).start();
+        countDownTimer = new CodeCountDownTimer2(this, 60 * 1000, 1000);
+        countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Left running, the timer would go on updating this fragment's views after they are gone.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

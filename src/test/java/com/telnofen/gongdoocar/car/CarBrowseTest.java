@@ -57,7 +57,7 @@ public class CarBrowseTest extends AppTest {
         assertEquals("32", next.getStringExtra("CARBRANDID"));
     }
 
-    /** Sort by release time both ways, a filter choice narrows, clear and OK show every car again; an item opens the detail. */
+    /** Sort by release time both ways, a filter choice narrows, clear and OK show every car again, a second tap lists each car once; an item opens the detail. */
     @Test
     public void productListSortsFiltersAndOpensDetail() {
         CarProductListActivity a = start(CarProductListActivity.class, series("11"));
@@ -89,6 +89,8 @@ public class CarBrowseTest extends AppTest {
         click(a, R.id.btnOk);
         assertEquals(Arrays.asList("121", "111", "101"), ids(list));
 
+        // Tapped twice before the first answer: each car is listed once.
+        a.findViewById(R.id.comprehensive_ranking_linearlayout).performClick();
         click(a, R.id.comprehensive_ranking_linearlayout);
         assertEquals(Arrays.asList("101", "111", "121"), ids(list));
         list.performItemClick(null, 2, 0);

@@ -34,17 +34,40 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Collections;
 
 import app.adapters.ProductSpecAdapter;
+import app.api.ServerConfig;
 import app.util.JsonParser;
 
 /** The car detail: its data and tabs, collect, buy with the spec picker, and share. */
 public class CarDetailTest extends AppTest {
 
     private static ActivityController<CarDetailActivity> open(String id) {
-        ActivityController<CarDetailActivity> c = Robolectric.buildActivity(CarDetailActivity.class,
+        ActivityController<CarDetailActivity> c = opening(id);
+        settle();
+        return c;
+    }
+
+    private static ActivityController<CarDetailActivity> opening(String id) {
+        return Robolectric.buildActivity(CarDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class).putExtra("CARPRODUCTID", id)).setup();
+    }
+
+    /** Taps the views while the detail's request gets no answer, then lets that request fail. */
+    private static ActivityController<CarDetailActivity> tapBeforeLoad(String id, int... views) throws Exception {
+        String url = ServerConfig.productUrl;
+        ActivityController<CarDetailActivity> c;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            ServerConfig.productUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/api/product/product";
+            c = opening(id);
+            for (int view : views) {
+                c.get().findViewById(view).performClick();
+            }
+        } finally {
+            ServerConfig.productUrl = url;
+        }
         settle();
         return c;
     }
@@ -108,11 +131,17 @@ public class CarDetailTest extends AppTest {
         assertEquals(pics.getCurrentItem(), nextStarted(a).getIntExtra("position", -1));
     }
 
-    /** A guest is sent to login and comes back logged in; collects, then uncollects after the confirm dialog. */
+    /**
+     * Taps before the detail has loaded do nothing, but a guest's buy opens login; a guest is sent
+     * to login and comes back logged in; collects, then uncollects after the confirm dialog.
+     */
     @Test
     public void collectAndUncollect() throws Exception {
-        ActivityController<CarDetailActivity> c = open("102");
+        ActivityController<CarDetailActivity> c = tapBeforeLoad("102", R.id.collect, R.id.select_type, R.id.confirm_purchase);
         CarDetailActivity a = c.get();
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertNull(nextStarted(a));
+        comeBack(c);
         click(a, R.id.collect);
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertEquals(0, collects().length());
@@ -177,7 +206,32 @@ public class CarDetailTest extends AppTest {
         assertEquals("<p><span>外观颜色：</span>曜石黑</p><p><span>配置：</span>豪华版</p>", order.getString("SpeRemark"));
     }
 
-    /** Spec rule: values past the first row of four pick their own value, one per group. */
+    /** A later choice that matches no variant is not bought as the variant chosen before it. */
+    @Test
+    public void aChoiceWithNoVariantIsNotBought() throws Exception {
+        logIn();
+        ActivityController<CarDetailActivity> c = tapBeforeLoad("101", R.id.confirm_purchase);
+        CarDetailActivity a = c.get();
+        assertNull(nextStarted(a));
+        comeBack(c);
+        // As if the server offered no 曜石黑 with 豪华版.
+        a.carDetail.getSpeProductList().remove(3);
+        click(a, R.id.select_type);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        box(picker, "珍珠白").performClick();
+        box(picker, "豪华版").performClick();
+        picker.findViewById(R.id.pop_delect).performClick();
+        click(a, R.id.select_type);
+        box(picker, "曜石黑").performClick();
+        picker.findViewById(R.id.pop_delect).performClick();
+        assertEquals("已选：曜石黑/豪华版", text(a.getWindow().getDecorView(), R.id.tv_color));
+
+        click(a, R.id.confirm_purchase);
+        assertEquals("请选择车型规格", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(a));
+    }
+
+    /** Spec rule: values past the first row of four pick their own value, one per group, kept when the row is drawn again. */
     @Test
     public void specValuesInLaterRowsAreSingleChoice() throws Exception {
         JSONArray values = new JSONArray();
@@ -194,6 +248,9 @@ public class CarDetailTest extends AppTest {
         box(row, "值2").performClick();
         assertEquals("v2", adapter.getSelectedValues()[0].getSVID());
         assertFalse(box(row, "值6").isChecked());
+        assertTrue(box(row, "值2").isChecked());
+        // Drawn again, the row still shows the selection.
+        row = adapter.getView(0, row, null);
         assertTrue(box(row, "值2").isChecked());
     }
 
