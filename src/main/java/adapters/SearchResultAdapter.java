@@ -71,9 +71,8 @@ public class SearchResultAdapter extends BaseAdapter{
 			// Unlike the car list, no unit suffix is appended to either price.
 			holder.priceView.setText(PriceFormatter.formatPrice(listInfo.getPrice()));
 			holder.marketPriceView.setText(PriceFormatter.formatPrice(listInfo.getMarketPrice()));
-			// This replaces all paint flags of the view with strike-through alone, and it runs on
-			// each bind so recycled rows keep it.
-			holder.marketPriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			// This adds strike-through to the view's paint flags on each bind, so recycled rows keep it.
+			holder.marketPriceView.setPaintFlags(holder.marketPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			
 			ImageLoaderHelper.displayImage(context, listInfo.getHeadImg(), holder.imageView);
 		}

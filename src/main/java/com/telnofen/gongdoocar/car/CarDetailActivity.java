@@ -371,7 +371,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         salesText.setText(detail.getBuyCount() + getString(R.string.station));
         marketPriceText.setText(PriceFormatter.toTenThousandText(detail.getMarketPrice()) + getString(R.string.ten_thousand));
         letterIntentText.setText(PriceFormatter.toYuanText(detail.getPrice()) + getString(R.string.yuan));
-        marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        marketPriceText.getPaint().setFlags(marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if(detail.isCollect()){
             collectImage.setImageResource(R.mipmap.collection_on);
         }else

@@ -192,8 +192,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		selectCarColor.setText(carInfo);
 		carPrice.setText(order.getDingPrice());
 		gongdoPrice.setText(PriceFormatter.format(order.getGDPrice()));
-		// setPaintFlags replaces the view's paint flags instead of adding to them.
-		gongdoPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		gongdoPrice.setPaintFlags(gongdoPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		actualPayments.setText(order.getDingPrice());
 		orderNumber.setText(order.getOrderID());
 		orderTime.setText(order.getOrderTime());
