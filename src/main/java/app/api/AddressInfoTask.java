@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches one AddressInfo for userId. request never throws: every failure goes to handleException
+ * Fetches one AddressInfo for userId. request never throws: every failure goes to setException
  * and the caller gets null.
  */
 class AddressInfoTask extends ApiTask<Void, Void, AddressInfo> {
@@ -42,11 +42,11 @@ class AddressInfoTask extends ApiTask<Void, Void, AddressInfo> {
             AddressInfo userInfo = ApiClient.getInstance().execute(RequestBuilder.wrapBody(userJson), parser);
             return userInfo;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

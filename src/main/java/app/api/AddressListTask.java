@@ -43,12 +43,12 @@ class AddressListTask extends ApiTask<Void,Void, List<AddressInfo>> {
             List<AddressInfo> Address = ApiClient.getInstance().execute(RequestBuilder.wrapBody(userJson), parser);
             return Address;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             // Failure yields null, never an empty list, so callers must check for null.
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

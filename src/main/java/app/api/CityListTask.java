@@ -37,10 +37,10 @@ class CityListTask extends ApiTask {
 			list = (List<CityInfo>) ApiClient.getInstance().request(RequestBuilder.wrapBody(jsonobject), (ApiRequest) cityListParser);
             return list;
 		}catch (SaException saexception) {
-			reportError(saexception);
+			setException(saexception);
 		}catch(Exception e){
 			e.printStackTrace();
-			reportError(new SaException(7005, e));
+			setException(new SaException(7005, e));
 		}
         return null;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Fetches the city list with no request parameters, hence the null body; returns null after
- * handleException on any failure.
+ * setException on any failure.
  */
 class CityListTask2 extends ApiTask<Void,Void, List<CityInfo>> {
     final ApiRequests api;
@@ -30,11 +30,11 @@ class CityListTask2 extends ApiTask<Void,Void, List<CityInfo>> {
             List<CityInfo> cityInfo = ApiClient.getInstance().execute(RequestBuilder.wrapBody(null), parser);
             return cityInfo;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

@@ -65,10 +65,10 @@ import org.json.JSONObject;
 			orderInfo = ApiClient.getInstance().request(RequestBuilder.wrapBody(jsonobj), (ApiRequest) createOrderParser);
             return orderInfo;
 		}catch (SaException saexception) {
-			reportError(saexception);
+			setException(saexception);
 		}catch(Exception e){
 			e.printStackTrace();
-			reportError(new SaException(7005, e));
+			setException(new SaException(7005, e));
 		}
         return null;
     }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the Customer for userId; request never throws, so every failure reaches handleException
+ * Fetches the Customer for userId; request never throws, so every failure reaches setException
  * and the caller gets null.
  */
 class CustomerByIdTask extends ApiTask<Void, Void, Customer> {
@@ -41,11 +41,11 @@ class CustomerByIdTask extends ApiTask<Void, Void, Customer> {
             Customer user = ApiClient.getInstance().execute(RequestBuilder.wrapBody(userJson), parser);
             return user;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

@@ -11,7 +11,7 @@ import app.util.JsonParser;
 import org.json.JSONObject;
 
 /**
- * Sends info serialized as the body; returns the reply's Customer, or null after handleException.
+ * Sends info serialized as the body; returns the reply's Customer, or null after setException.
  */
 class CustomerUpdateTask extends ApiTask<Void, Void, Customer> {
     final ApiRequests api;
@@ -37,11 +37,11 @@ class CustomerUpdateTask extends ApiTask<Void, Void, Customer> {
             Customer customer = ApiClient.getInstance().execute(RequestBuilder.wrapBody(user), parser);
             return customer;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

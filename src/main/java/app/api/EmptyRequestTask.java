@@ -6,7 +6,7 @@ import com.telnofen.gongdoocar.connect.SaException;
 
 /**
  * Request with no parameters whose reply is discarded. The result is null on success and on
- * failure alike, so failures are seen only through handleException.
+ * failure alike, so failures are seen only through setException.
  */
 class EmptyRequestTask extends ApiTask<Void, Void, Void> {
     final ApiRequests api;
@@ -27,11 +27,11 @@ class EmptyRequestTask extends ApiTask<Void, Void, Void> {
             Void result = ApiClient.getInstance().execute(RequestBuilder.wrapBody(null), parser);
             return result;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

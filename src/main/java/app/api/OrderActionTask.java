@@ -58,10 +58,10 @@ import org.json.JSONObject;
 		}catch (SaException saexception) {
 			// SaExceptions are reported as they are and other exceptions as 7005; both end in a
 			// null result.
-			reportError(saexception);
+			setException(saexception);
 		}catch(Exception e){
 			e.printStackTrace();
-			reportError(new SaException(7005, e));
+			setException(new SaException(7005, e));
 		}
         return null;
     }

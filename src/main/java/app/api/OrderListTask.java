@@ -58,12 +58,12 @@ import org.json.JSONObject;
 			orderList = (List<OrderInfo>) ApiClient.getInstance().request(RequestBuilder.wrapBody(jsonobj), (ApiRequest) orderListParser);
             return orderList;
 		}catch (SaException saexception) {
-			// The error is reported through reportError and the result is null; unexpected
+			// The error is reported through setException and the result is null; unexpected
 			// exceptions become 7005.
-			reportError(saexception);
+			setException(saexception);
 		}catch(Exception e){
 			e.printStackTrace();
-			reportError(new SaException(7005, e));
+			setException(new SaException(7005, e));
 		}
         return null;
     }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends userId and file; returns the parsed PicHeadInfo, or null after handleException.
+ * Sends userId and file; returns the parsed PicHeadInfo, or null after setException.
  */
 class PicHeadTask extends ApiTask<Void, Void, PicHeadInfo> {
     final ApiRequests api;
@@ -45,11 +45,11 @@ class PicHeadTask extends ApiTask<Void, Void, PicHeadInfo> {
             PicHeadInfo userInfo = ApiClient.getInstance().execute(RequestBuilder.wrapBody(userJson), parser);
             return userInfo;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

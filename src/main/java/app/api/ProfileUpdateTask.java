@@ -55,11 +55,11 @@ class ProfileUpdateTask extends ApiTask<Void, Void, Void> {
             }
             return ApiClient.getInstance().execute(RequestBuilder.wrapBody(userJson), parser);
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Registers with userName, password and smsCode; returns the Customer from the reply, or null
- * after handleException on any failure.
+ * after setException on any failure.
  */
 class RegisterTask extends ApiTask<Void, Void, Customer> {
     final ApiRequests api;
@@ -47,11 +47,11 @@ class RegisterTask extends ApiTask<Void, Void, Customer> {
             Customer customer = ApiClient.getInstance().execute(RequestBuilder.wrapBody(buildOrdersJson), parser);
             return customer;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Same "Mobile" body as VerifyCodeTask, parsed into RegisterVerifyCode; returns null after
- * handleException on any failure.
+ * setException on any failure.
  */
 class ResetCodeTask extends ApiTask<Void, Void, RegisterVerifyCode> {
     final ApiRequests api;
@@ -43,11 +43,11 @@ class ResetCodeTask extends ApiTask<Void, Void, RegisterVerifyCode> {
             RegisterVerifyCode verifyCode = ApiClient.getInstance().execute(RequestBuilder.wrapBody(verifyCodeJson), parser);
             return verifyCode;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Resets the password for mobile using smsCode; returns the Customer from the reply, or null after
- * handleException on any failure.
+ * setException on any failure.
  */
 class ResetPasswordTask extends ApiTask<Void, Void, Customer> {
     final ApiRequests api;
@@ -47,11 +47,11 @@ class ResetPasswordTask extends ApiTask<Void, Void, Customer> {
             Customer customer = ApiClient.getInstance().execute(RequestBuilder.wrapBody(ResetPasswordJson), parser);
             return customer;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Posts a message from userId. The result type is Void, so the return value is null either way;
- * failures show only via handleException.
+ * failures show only via setException.
  */
 class SendMessageTask extends ApiTask<Void,Void,Void>{
     final ApiRequests api;
@@ -44,11 +44,11 @@ class SendMessageTask extends ApiTask<Void,Void,Void>{
             }
             return ApiClient.getInstance().execute(RequestBuilder.wrapBody(OrdersJson), parser);
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

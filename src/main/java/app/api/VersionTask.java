@@ -7,7 +7,7 @@ import com.telnofen.gongdoocar.entity.VersionInfo;
 
 /**
  * Fetches VersionInfo with no request parameters, hence the null body. Returns null after
- * handleException on any failure.
+ * setException on any failure.
  */
 class VersionTask extends ApiTask<Void, Void, VersionInfo> {
     final ApiRequests api;
@@ -28,11 +28,11 @@ class VersionTask extends ApiTask<Void, Void, VersionInfo> {
             VersionInfo versionInfo = ApiClient.getInstance().execute(RequestBuilder.wrapBody(null), parser);
             return versionInfo;
         } catch (SaException e) {
-            handleException(e);
+            setException(e);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            handleException(new SaException(7005, e));
+            setException(new SaException(7005, e));
             return null;
         }
     }

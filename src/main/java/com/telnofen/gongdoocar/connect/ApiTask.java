@@ -44,12 +44,4 @@ public abstract class ApiTask<Params, Progress, Result> {
     protected void setException(SaException e) {
         exception = e;
     }
-
-    protected void handleException(SaException e) {
-        setException(e);
-    }
-
-    protected void reportError(SaException e) {
-        setException(e);
-    }
 }
