@@ -39,7 +39,7 @@ class AddressInfoTask extends ApiTask<Void, Void, AddressInfo> {
                 // rather than wrapping it as 7005.
                 throw new SaException(7006, e);
             }
-            AddressInfo userInfo = ApiClient.getInstance().execute(RequestBuilder.wrapBody(userJson), parser);
+            AddressInfo userInfo = ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
             return userInfo;
         } catch (SaException e) {
             setException(e);

@@ -40,7 +40,7 @@ class AddressListTask extends ApiTask<Void,Void, List<AddressInfo>> {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            List<AddressInfo> Address = ApiClient.getInstance().execute(RequestBuilder.wrapBody(userJson), parser);
+            List<AddressInfo> Address = ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
             return Address;
         } catch (SaException e) {
             setException(e);

@@ -67,10 +67,6 @@ public class ApiClient implements JsonRequest {
         }
     }
 
-    public <T> T execute(JSONObject json, ApiRequest parser) throws SaException {
-        return request(json, parser);
-    }
-
     @Override
     public <Result> Result execute(JSONObject json, ResponseParser<Result> responseParser) throws SaException, IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(requestUrl.get()).openConnection();

@@ -27,7 +27,7 @@ class CityListTask2 extends ApiTask<Void,Void, List<CityInfo>> {
     protected List<CityInfo> request(Void... params) {
         try {
             CityListParser2 parser = new CityListParser2(this);
-            List<CityInfo> cityInfo = ApiClient.getInstance().execute(RequestBuilder.wrapBody(null), parser);
+            List<CityInfo> cityInfo = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
             return cityInfo;
         } catch (SaException e) {
             setException(e);

@@ -34,7 +34,7 @@ class CustomerUpdateTask extends ApiTask<Void, Void, Customer> {
             // Built outside an inner try, so a serialization failure here is reported as 7005, not
             // 7006 like the other tasks.
             JSONObject user=JsonParser.toJson(info);
-            Customer customer = ApiClient.getInstance().execute(RequestBuilder.wrapBody(user), parser);
+            Customer customer = ApiClient.getInstance().request(RequestBuilder.wrapBody(user), parser);
             return customer;
         } catch (SaException e) {
             setException(e);

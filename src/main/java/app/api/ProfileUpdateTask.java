@@ -53,7 +53,7 @@ class ProfileUpdateTask extends ApiTask<Void, Void, Void> {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            return ApiClient.getInstance().execute(RequestBuilder.wrapBody(userJson), parser);
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

@@ -42,7 +42,7 @@ class SendMessageTask extends ApiTask<Void,Void,Void>{
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            return ApiClient.getInstance().execute(RequestBuilder.wrapBody(OrdersJson), parser);
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(OrdersJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

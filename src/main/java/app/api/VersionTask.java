@@ -25,7 +25,7 @@ class VersionTask extends ApiTask<Void, Void, VersionInfo> {
     protected VersionInfo request(Void... params) {
         try {
             VersionParser parser = new VersionParser(this);
-            VersionInfo versionInfo = ApiClient.getInstance().execute(RequestBuilder.wrapBody(null), parser);
+            VersionInfo versionInfo = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
             return versionInfo;
         } catch (SaException e) {
             setException(e);
