@@ -125,7 +125,7 @@ public class ApiRequests {
 		activity.setUrl(ServerConfig.provinceListUrl);
 		// The province list takes no parent id. The city and district lists below take the parent
 		// code and send it under the same key.
-		ApiTask<Void, Void, List<CityInfo>> task = new CityListTask2(this,
+		ApiTask<Void, Void, List<CityInfo>> task = new ProvinceListTask(this,
 				activity);
 		task.execute();
 		return task;

@@ -8,13 +8,13 @@ import com.telnofen.gongdoocar.entity.CityInfo;
 import java.util.List;
 
 /**
- * Fetches the city list with no request parameters, hence the null body; returns null after
+ * Fetches the province list with no request parameters, hence the null body; returns null after
  * setException on any failure.
  */
-class CityListTask2 extends ApiTask<Void,Void, List<CityInfo>> {
+class ProvinceListTask extends ApiTask<Void,Void, List<CityInfo>> {
     final ApiRequests api;
 
-    CityListTask2(ApiRequests api, ActivityAsyncTask task) {
+    ProvinceListTask(ApiRequests api, ActivityAsyncTask task) {
         super(task);
         this.api=api;
     }
@@ -26,7 +26,7 @@ class CityListTask2 extends ApiTask<Void,Void, List<CityInfo>> {
 
     protected List<CityInfo> request(Void... params) {
         try {
-            CityListParser2 parser = new CityListParser2(this);
+            ProvinceListParser parser = new ProvinceListParser(this);
             List<CityInfo> cityInfo = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
             return cityInfo;
         } catch (SaException e) {

@@ -8,19 +8,19 @@ import java.util.List;
 
 import app.util.JsonParser;
 
-class CityListParser2 extends ApiRequest {
-    final CityListTask2 task;
+class ProvinceListParser extends ApiRequest {
+    final ProvinceListTask task;
 
-    CityListParser2(CityListTask2 CityListTask2) {
-        task = CityListTask2;
+    ProvinceListParser(ProvinceListTask provinceListTask) {
+        task = provinceListTask;
     }
 
     @Override
     public Object parse(Object data) throws SaException {
-        return parseCities(data);
+        return parseProvinces(data);
     }
 
-    public List<CityInfo> parseCities(Object data) throws SaException {
+    public List<CityInfo> parseProvinces(Object data) throws SaException {
         return JsonParser.parseList(CityInfo.class, "modelList", data);
     }
 }
