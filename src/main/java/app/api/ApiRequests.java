@@ -47,9 +47,9 @@ public class ApiRequests {
 	// 2 友盟登录
 	public ApiTask<Void, Void, Customer> loginWithUMeng(UMengInfo info,
 			ActivityAsyncTask<Void, Void, Customer> activity) {
-		// UMeng login goes through CustomerUpdateTask and the other-login endpoint, not LoginTask.
+		// UMeng login goes through UMengLoginTask and the other-login endpoint, not LoginTask.
 		activity.setUrl(ServerConfig.otherLoginUrl);
-		ApiTask<Void, Void, Customer> task = new CustomerUpdateTask(this,
+		ApiTask<Void, Void, Customer> task = new UMengLoginTask(this,
 				activity, info);
 		task.execute();
 		return task;

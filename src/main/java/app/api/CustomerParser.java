@@ -9,9 +9,9 @@ import app.util.JsonParser;
 import org.json.JSONObject;
 
 class CustomerParser extends ApiRequest<Customer> {
-    final CustomerUpdateTask task;
+    final UMengLoginTask task;
 
-    CustomerParser(CustomerUpdateTask task) {
+    CustomerParser(UMengLoginTask task) {
         super();
         this.task = task;
     }

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Sends info serialized as the body; returns the reply's Customer, or null after setException.
  */
-class CustomerUpdateTask extends ApiTask<Void, Void, Customer> {
+class UMengLoginTask extends ApiTask<Void, Void, Customer> {
     final ApiRequests api;
     final UMengInfo info;
 
-    CustomerUpdateTask(ApiRequests api, ActivityAsyncTask task, UMengInfo info) {
+    UMengLoginTask(ApiRequests api, ActivityAsyncTask task, UMengInfo info) {
         super(task);
         this.api = api;
         this.info = info;
