@@ -69,11 +69,11 @@ public class ApiRequests {
 
 	// 4 注册
 	public ApiTask<Void, Void, Customer> register(String phone,
-			String authenticode, String password,
+			String password, String authenticode,
 			ActivityAsyncTask<Void, Void, Customer> activity) {
 		activity.setUrl(ServerConfig.registerUrl);
 		ApiTask<Void, Void, Customer> task = new RegisterTask(this, activity,
-				phone, authenticode, password);
+				phone, password, authenticode);
 		task.execute();
 		return task;
 	}
@@ -90,11 +90,11 @@ public class ApiRequests {
 
 	// 6 重置密码
 	public ApiTask<Void, Void, Customer> resetPassword(String phone,
-			String authenticode, String password,
+			String password, String authenticode,
 			ActivityAsyncTask<Void, Void, Customer> activity) {
 		activity.setUrl(ServerConfig.updatePasswordUrl);
 		ApiTask<Void, Void, Customer> task = new ResetPasswordTask(this,
-				activity, phone, authenticode, password);
+				activity, phone, password, authenticode);
 		task.execute();
 		return task;
 	}
@@ -165,8 +165,8 @@ public class ApiRequests {
 	public ApiTask<Void, Void, Void> deleteAddress(String addressId,
 			ActivityAsyncTask<Void, Void, Void> activity) {
 		activity.setUrl(ServerConfig.deleteAddressUrl);
-		// Delete and set-default take the address id as a String, while getAddress below takes an
-		// int.
+		// Delete and set-default take the address id as a String, while getAddress below takes the
+		// user id as an int.
 		ApiTask<Void, Void, Void> task = new DeleteAddressTask(this, activity,
 				addressId);
 		task.execute();
@@ -184,11 +184,11 @@ public class ApiRequests {
 	}
 
 	// 15 获取要修改的提货地址
-	public ApiTask<Void, Void, AddressInfo> getAddress(int addressId,
+	public ApiTask<Void, Void, AddressInfo> getAddress(int userId,
 			ActivityAsyncTask<Void, Void, AddressInfo> activity) {
 		activity.setUrl(ServerConfig.getAddressModifyUrl);
 		ApiTask<Void, Void, AddressInfo> task = new AddressInfoTask(this,
-				activity, addressId);
+				activity, userId);
 		task.execute();
 		return task;
 	}
@@ -203,11 +203,11 @@ public class ApiRequests {
 	}
 
 	// 17 用户头像
-	public ApiTask<Void, Void, PicHeadInfo> getHeadPic(int userId, String picName,
+	public ApiTask<Void, Void, PicHeadInfo> getHeadPic(int userId, String picBase64,
 			ActivityAsyncTask<Void, Void, PicHeadInfo> activity) {
 		activity.setUrl(ServerConfig.userPicUrl);
 		ApiTask<Void, Void, PicHeadInfo> task = new PicHeadTask(this, activity,
-				userId, picName);
+				userId, picBase64);
 		task.execute();
 		return task;
 	}
@@ -235,13 +235,13 @@ public class ApiRequests {
 
 	// 20 更新用户信息
 	public ApiTask<Void, Void, Void> updateCustomerProfile(int id, String sNickName,
-		String sSex, String sBirthday, String sMail, String sSummary,
+		String sSex, String sBirthday, String sQQ, String sEmail,
 		ActivityAsyncTask<Void, Void, Void> activity) {
 		activity.setUrl(ServerConfig.userInfoSaveUrl);
-		// Arguments are positional. Keep id, nickname, sex, birthday, mail and summary in the same
+		// Arguments are positional. Keep id, nickname, sex, birthday, qq and email in the same
 		// order as ProfileUpdateTask's constructor.
 		ApiTask<Void, Void, Void> task = new ProfileUpdateTask(this, activity,
-					id, sNickName, sSex, sBirthday, sMail, sSummary);
+					id, sNickName, sSex, sBirthday, sQQ, sEmail);
 		task.execute();
 		return task;
 	}

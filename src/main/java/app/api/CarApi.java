@@ -47,11 +47,11 @@ public class CarApi {
 	
 	
 	/**
-	 * cateId, type and brandId are passed to the task unchanged.
+	 * cateId, filter and sortOrder are passed to the task unchanged.
 	 */
-	public ApiTask<Void, Void, List<CarProduct>> fetchCarProducts(String cateId, String type, String brandId, ActivityAsyncTask<Void, Void, List<CarProduct>> listener) {
+	public ApiTask<Void, Void, List<CarProduct>> fetchCarProducts(String cateId, String filter, String sortOrder, ActivityAsyncTask<Void, Void, List<CarProduct>> listener) {
 		listener.setUrl(ServerConfig.productListUrl);
-		ApiTask<Void, Void, List<CarProduct>> task = new ProductListTask(this, listener, cateId, type, brandId);
+		ApiTask<Void, Void, List<CarProduct>> task = new ProductListTask(this, listener, cateId, filter, sortOrder);
 		task.execute();
 		return task;
 	}
@@ -81,7 +81,7 @@ public class CarApi {
 	}
 	
 	/**
-	 * Adding takes a product ID, while cancelCollect takes a collect ID.
+	 * Adding takes a product ID, as cancelCollect does.
 	 */
 	public ApiTask<Void, Void, Void> setCollect(String productId, int userId, ActivityAsyncTask<Void, Void, Void> listener) {
 		listener.setUrl(ServerConfig.addCollectUrl);
@@ -91,11 +91,11 @@ public class CarApi {
 	}
 	
 	/**
-	 * The ID here is the collect ID, not the product ID used by setCollect.
+	 * The ID here is the product ID, as in setCollect.
 	 */
-	public ApiTask<Void, Void, Void> cancelCollect(String collectId, int userId, ActivityAsyncTask<Void, Void, Void> listener) {
+	public ApiTask<Void, Void, Void> cancelCollect(String productId, int userId, ActivityAsyncTask<Void, Void, Void> listener) {
 		listener.setUrl(ServerConfig.cancelCollectUrl);
-		ApiTask<Void, Void, Void> task = new CancelCollectTask(this, listener, collectId, userId);
+		ApiTask<Void, Void, Void> task = new CancelCollectTask(this, listener, productId, userId);
 		task.execute();
 		return task;
 	}

@@ -64,10 +64,10 @@ public class OrderApi {
 	/**
 	 * The request runs through OrderInfoTask against orderDetailUrl.
 	 */
-	public ApiTask<Void, Void, OrderInfo> cancelOrder(String orderId, String userId, String storeOrderId,
+	public ApiTask<Void, Void, OrderInfo> cancelOrder(String orderId, String storeOrderId, String orderProId,
 			ActivityAsyncTask<Void, Void, OrderInfo> listener) {
 		listener.setUrl(ServerConfig.orderDetailUrl);
-		ApiTask<Void, Void, OrderInfo> task = new OrderInfoTask(this, listener, orderId, userId, storeOrderId);
+		ApiTask<Void, Void, OrderInfo> task = new OrderInfoTask(this, listener, orderId, storeOrderId, orderProId);
 		task.execute();
 		return task;
 	}

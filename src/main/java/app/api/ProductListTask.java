@@ -14,18 +14,18 @@ import org.json.JSONObject;
 class ProductListTask extends ApiTask<Void, Void, List<CarProduct>> {
     final CarApi api;
     final String cateId;
-    final String sortKey;
-    final String orderKey;
+    final String filter;
+    final String sortOrder;
 
     ProductListTask(CarApi carApi,
                     ActivityAsyncTask<Void, Void, List<CarProduct>> listener,
                     String cateId,
-                    String sortKey, String orderKey) {
+                    String filter, String sortOrder) {
         super(listener);
         this.api = carApi;
         this.cateId = cateId;
-        this.sortKey = sortKey;
-        this.orderKey = orderKey;
+        this.filter = filter;
+        this.sortOrder = sortOrder;
     }
 
     @Override
@@ -37,8 +37,8 @@ class ProductListTask extends ApiTask<Void, Void, List<CarProduct>> {
             JSONObject body = new JSONObject();
             try {
                 body.put("CateID", cateId);
-                body.put("sx", sortKey);
-                body.put("px", orderKey);
+                body.put("sx", filter);
+                body.put("px", sortOrder);
             } catch (JSONException e) {
                 e.printStackTrace();
                 throw new SaException(7006, e);
