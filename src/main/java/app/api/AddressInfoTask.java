@@ -39,8 +39,7 @@ class AddressInfoTask extends ApiTask<Void, Void, AddressInfo> {
                 // rather than wrapping it as 7005.
                 throw new SaException(7006, e);
             }
-            AddressInfo userInfo = ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
-            return userInfo;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

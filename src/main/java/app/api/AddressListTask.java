@@ -40,8 +40,7 @@ class AddressListTask extends ApiTask<Void,Void, List<AddressInfo>> {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            List<AddressInfo> Address = ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
-            return Address;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
         } catch (SaException e) {
             setException(e);
             // Failure yields null, never an empty list, so callers must check for null.

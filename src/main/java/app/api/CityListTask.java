@@ -1,14 +1,11 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.CityInfo;
 
 import java.util.List;
-
-import org.json.JSONObject;
 
 /**
  * Fetches the city list for ApiRequests and returns null on failure.
@@ -22,22 +19,17 @@ class CityListTask extends ApiTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
-		return runCityQuery((Void[]) arg0);
+	protected Object doInBackground(Object[] params) {
+		return runCityQuery((Void[]) params);
 	}
 	
     protected List<CityInfo> runCityQuery(Void... args) {
-        CityListParser cityListParser;
-        List<CityInfo> list = null;
-        
 		try {
-			cityListParser = new CityListParser(this);
+			CityListParser cityListParser = new CityListParser(this);
 			// The request has no parameters; a null JSONObject is wrapped as the body.
-			JSONObject jsonobject = null;
-			list = (List<CityInfo>) ApiClient.getInstance().request(RequestBuilder.wrapBody(jsonobject), (ApiRequest) cityListParser);
-            return list;
-		}catch (SaException saexception) {
-			setException(saexception);
+			return ApiClient.getInstance().request(RequestBuilder.wrapBody(null), cityListParser);
+		}catch (SaException e) {
+			setException(e);
 		}catch(Exception e){
 			e.printStackTrace();
 			setException(new SaException(7005, e));

@@ -1,7 +1,6 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.OrderInfo;
@@ -37,35 +36,31 @@ import org.json.JSONObject;
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
-		return runCreateOrder((Void[]) arg0);
+	protected Object doInBackground(Object[] params) {
+		return runCreateOrder((Void[]) params);
 	}
 	
     protected OrderInfo runCreateOrder(Void... args) {
-        OrderInfo orderInfo = null;
-        CreateOrderParser createOrderParser;
-        JSONObject jsonobj = null;
 		try {
-			createOrderParser = new CreateOrderParser(this);
-			jsonobj = new JSONObject();
+			CreateOrderParser createOrderParser = new CreateOrderParser(this);
+			JSONObject body = new JSONObject();
 			// Key names must match the server's fields. A null string value removes its key, so
 			// that field is not sent.
 			try {
-				jsonobj.put("AddressID", addressId);
-				jsonobj.put("Type", type);
-				jsonobj.put("UserID", userId);
-				jsonobj.put("BuyerType", buyerType);
-				jsonobj.put("BuyerName", buyerName);
-				jsonobj.put("BuyerNo", buyerNo);
-				jsonobj.put("MentionValue", mentionValue);
-			} catch (JSONException jsonexception) {
-				jsonexception.printStackTrace();
-				throw new SaException(7006, jsonexception);
+				body.put("AddressID", addressId);
+				body.put("Type", type);
+				body.put("UserID", userId);
+				body.put("BuyerType", buyerType);
+				body.put("BuyerName", buyerName);
+				body.put("BuyerNo", buyerNo);
+				body.put("MentionValue", mentionValue);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				throw new SaException(7006, e);
 			}
-			orderInfo = ApiClient.getInstance().request(RequestBuilder.wrapBody(jsonobj), (ApiRequest) createOrderParser);
-            return orderInfo;
-		}catch (SaException saexception) {
-			setException(saexception);
+			return ApiClient.getInstance().request(RequestBuilder.wrapBody(body), createOrderParser);
+		}catch (SaException e) {
+			setException(e);
 		}catch(Exception e){
 			e.printStackTrace();
 			setException(new SaException(7005, e));

@@ -38,8 +38,7 @@ class CustomerByIdTask extends ApiTask<Void, Void, Customer> {
                 // Reported as 7006 by the outer SaException catch, not rewrapped as 7005.
                 throw new SaException(7006, e);
             }
-            Customer user = ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
-            return user;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

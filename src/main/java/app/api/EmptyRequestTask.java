@@ -24,8 +24,7 @@ class EmptyRequestTask extends ApiTask<Void, Void, Void> {
     protected Void request(Void... params) {
         try {
             EmptyResultParser parser = new EmptyResultParser(this);
-            Void result = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
-            return result;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
         } catch (SaException e) {
             setException(e);
             return null;

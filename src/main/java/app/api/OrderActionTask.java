@@ -1,7 +1,6 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.OrderInfo;
@@ -31,34 +30,30 @@ import org.json.JSONObject;
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
-		return runOrderAction((Void[]) arg0);
+	protected Object doInBackground(Object[] params) {
+		return runOrderAction((Void[]) params);
 	}
 	
     protected OrderInfo runOrderAction(Void... args) {
-        OrderInfo orderInfo = null;
-        OrderActionParser orderActionParser;
-        JSONObject jsonobj = null;
 		try {
-			orderActionParser = new OrderActionParser(this);
-			jsonobj = new JSONObject();
+			OrderActionParser orderActionParser = new OrderActionParser(this);
+			JSONObject body = new JSONObject();
 			// A null ID or action name removes its key from the body.
 			try {
-				jsonobj.put("OrderID", orderId);
-				jsonobj.put("StoreOrderID", storeOrderId);
-				jsonobj.put("ProductID", productId);
-				jsonobj.put("ActionName", actionName);
-			} catch (JSONException jsonexception) {
+				body.put("OrderID", orderId);
+				body.put("StoreOrderID", storeOrderId);
+				body.put("ProductID", productId);
+				body.put("ActionName", actionName);
+			} catch (JSONException e) {
 				// A build failure becomes code 7006 and is reported by the outer catch.
-				jsonexception.printStackTrace();
-				throw new SaException(7006, jsonexception);
+				e.printStackTrace();
+				throw new SaException(7006, e);
 			}
-			orderInfo = (OrderInfo) ApiClient.getInstance().request(RequestBuilder.wrapBody(jsonobj), (ApiRequest) orderActionParser);
-			return orderInfo;
-		}catch (SaException saexception) {
+			return ApiClient.getInstance().request(RequestBuilder.wrapBody(body), orderActionParser);
+		}catch (SaException e) {
 			// SaExceptions are reported as they are and other exceptions as 7005; both end in a
 			// null result.
-			setException(saexception);
+			setException(e);
 		}catch(Exception e){
 			e.printStackTrace();
 			setException(new SaException(7005, e));

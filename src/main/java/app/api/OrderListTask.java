@@ -1,7 +1,6 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.OrderInfo;
@@ -32,35 +31,31 @@ import org.json.JSONObject;
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
-		return runFetchOrders((Void[]) arg0);
+	protected Object doInBackground(Object[] params) {
+		return runFetchOrders((Void[]) params);
 	}
 	
     protected List<OrderInfo> runFetchOrders(Void... args) {
-        List<OrderInfo> orderList = null;
-        OrderListParser orderListParser;
-        JSONObject jsonobj = null;
 		try {
-			orderListParser = new OrderListParser(this);
-			jsonobj = new JSONObject();
+			OrderListParser orderListParser = new OrderListParser(this);
+			JSONObject body = new JSONObject();
 			try {
 				// Paging values are sent without checks. A null status removes the Status key, so
 				// no status filter is sent.
-				jsonobj.put("UserID", userId);
-				jsonobj.put("Start", start);
-				jsonobj.put("Length", length);
-				jsonobj.put("Status", status);
-			} catch (JSONException jsonexception) {
+				body.put("UserID", userId);
+				body.put("Start", start);
+				body.put("Length", length);
+				body.put("Status", status);
+			} catch (JSONException e) {
 				// A build failure becomes code 7006 and is reported by the outer catch.
-				jsonexception.printStackTrace();
-				throw new SaException(7006, jsonexception);
+				e.printStackTrace();
+				throw new SaException(7006, e);
 			}
-			orderList = (List<OrderInfo>) ApiClient.getInstance().request(RequestBuilder.wrapBody(jsonobj), (ApiRequest) orderListParser);
-            return orderList;
-		}catch (SaException saexception) {
+			return ApiClient.getInstance().request(RequestBuilder.wrapBody(body), orderListParser);
+		}catch (SaException e) {
 			// The error is reported through setException and the result is null; unexpected
 			// exceptions become 7005.
-			setException(saexception);
+			setException(e);
 		}catch(Exception e){
 			e.printStackTrace();
 			setException(new SaException(7005, e));

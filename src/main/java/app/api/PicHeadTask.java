@@ -42,8 +42,7 @@ class PicHeadTask extends ApiTask<Void, Void, PicHeadInfo> {
                 // Reported as 7006 by the outer SaException catch, not rewrapped as 7005.
                 throw new SaException(7006, e);
             }
-            PicHeadInfo userInfo = ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
-            return userInfo;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(userJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

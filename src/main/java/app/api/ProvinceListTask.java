@@ -27,8 +27,7 @@ class ProvinceListTask extends ApiTask<Void,Void, List<CityInfo>> {
     protected List<CityInfo> request(Void... params) {
         try {
             ProvinceListParser parser = new ProvinceListParser(this);
-            List<CityInfo> cityInfo = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
-            return cityInfo;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
         } catch (SaException e) {
             setException(e);
             return null;

@@ -44,8 +44,7 @@ class RegisterTask extends ApiTask<Void, Void, Customer> {
                 // Reaches the outer SaException catch, so it is reported as 7006, not 7005.
                 throw new SaException(7006, e);
             }
-            Customer customer = ApiClient.getInstance().request(RequestBuilder.wrapBody(buildOrdersJson), parser);
-            return customer;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(buildOrdersJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

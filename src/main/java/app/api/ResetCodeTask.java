@@ -40,8 +40,7 @@ class ResetCodeTask extends ApiTask<Void, Void, RegisterVerifyCode> {
                 // Caught by the outer SaException handler and reported as 7006, not 7005.
                 throw new SaException(7006, e);
             }
-            RegisterVerifyCode verifyCode = ApiClient.getInstance().request(RequestBuilder.wrapBody(verifyCodeJson), parser);
-            return verifyCode;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(verifyCodeJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

@@ -44,8 +44,7 @@ class ResetPasswordTask extends ApiTask<Void, Void, Customer> {
                 // Handled by the outer SaException catch as 7006 rather than wrapped as 7005.
                 throw new SaException(7006, e);
             }
-            Customer customer = ApiClient.getInstance().request(RequestBuilder.wrapBody(ResetPasswordJson), parser);
-            return customer;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(ResetPasswordJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

@@ -34,8 +34,7 @@ class UMengLoginTask extends ApiTask<Void, Void, Customer> {
             // Built outside an inner try, so a serialization failure here is reported as 7005, not
             // 7006 like the other tasks.
             JSONObject user=JsonParser.toJson(info);
-            Customer customer = ApiClient.getInstance().request(RequestBuilder.wrapBody(user), parser);
-            return customer;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(user), parser);
         } catch (SaException e) {
             setException(e);
             return null;

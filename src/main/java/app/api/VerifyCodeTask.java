@@ -40,8 +40,7 @@ class VerifyCodeTask extends ApiTask<Void, Void, RegisterVerifyCode> {
                 // Handled by the outer SaException catch as 7006, not rewrapped as 7005.
                 throw new SaException(7006, e);
             }
-            RegisterVerifyCode verifyCode = ApiClient.getInstance().request(RequestBuilder.wrapBody(verifyCodeJson), parser);
-            return verifyCode;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(verifyCodeJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

@@ -25,8 +25,7 @@ class VersionTask extends ApiTask<Void, Void, VersionInfo> {
     protected VersionInfo request(Void... params) {
         try {
             VersionParser parser = new VersionParser(this);
-            VersionInfo versionInfo = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
-            return versionInfo;
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
         } catch (SaException e) {
             setException(e);
             return null;
