@@ -22,7 +22,6 @@ class AddressInfoParser extends ApiRequest<AddressInfo> {
         // ClassCastException, not SaException.
         JSONObject jsonObject = (JSONObject) root;
 
-        AddressInfo addressInfo = JsonParser.parseObject(AddressInfo.class, jsonObject);
-        return addressInfo;
+        return JsonParser.parseObject(AddressInfo.class, jsonObject);
     }
 }

@@ -20,7 +20,6 @@ class AddressListParser extends ApiRequest<List<AddressInfo>>{
     public List<AddressInfo> parse(Object root) throws SaException {
         // Unlike the object parsers, root is not cast here; JsonParser.parseList receives it with
         // the "modelList" key.
-        List<AddressInfo> list = JsonParser.parseList(AddressInfo.class, "modelList", root);
-        return list;
+        return JsonParser.parseList(AddressInfo.class, "modelList", root);
     }
 }

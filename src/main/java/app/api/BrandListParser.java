@@ -20,7 +20,6 @@ class BrandListParser extends ApiRequest<List<AllBrand>>{
     public List<AllBrand> parse(Object root) throws SaException {
         // Root is passed uncast; JsonParser.parseList reads AllBrand items under the "modelList"
         // key.
-        List<AllBrand> list = JsonParser.parseList(AllBrand.class, "modelList", root);
-        return list;
+        return JsonParser.parseList(AllBrand.class, "modelList", root);
     }
 }

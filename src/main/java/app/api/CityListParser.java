@@ -25,7 +25,6 @@ class CityListParser extends ApiRequest {
 	 * The whole body is handed to JsonParser.parseList as a CityInfo list, with no node lookup.
 	 */
 	public List<CityInfo> parseCities(Object jsonBody) throws SaException {
-		List<CityInfo> cityinfo = JsonParser.parseList(CityInfo.class, jsonBody);
-		return cityinfo;
+		return JsonParser.parseList(CityInfo.class, jsonBody);
 	}
 }

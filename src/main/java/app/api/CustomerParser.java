@@ -20,7 +20,6 @@ class CustomerParser extends ApiRequest<Customer> {
     public Customer parse(Object root) throws SaException {
         // Cast assumes an object root; any other root raises ClassCastException, not SaException.
         JSONObject jsonObject = (JSONObject) root;
-        Customer customer = JsonParser.parseObject(Customer.class, jsonObject);
-        return customer;
+        return JsonParser.parseObject(Customer.class, jsonObject);
     }
 }

@@ -20,7 +20,6 @@ class MessageParser extends ApiRequest<Void> {
         JSONObject jsonObject = (JSONObject) root;
         // Nothing usable comes back as Void, but the root still goes through JsonParser, whose
         // exceptions propagate.
-        Void message = JsonParser.parseObject(Void.class,jsonObject);
-        return message;
+        return JsonParser.parseObject(Void.class,jsonObject);
     }
 }

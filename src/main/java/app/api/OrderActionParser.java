@@ -25,7 +25,6 @@ import org.json.JSONObject;
 	 * The cast assumes the body is a JSONObject; any other type throws ClassCastException here.
 	 */
 	public OrderInfo parseOrder(Object jsonBody) throws SaException {
-		OrderInfo orderInfo = JsonParser.parseObject(OrderInfo.class, (JSONObject) jsonBody);
-		return orderInfo;
+		return JsonParser.parseObject(OrderInfo.class, (JSONObject) jsonBody);
 	}
 }

@@ -23,7 +23,6 @@ import java.util.List;
 	
 	//Json of orderList with nodeName
 	public List<OrderInfo> parseOrderList(Object jsonBody) throws SaException {
-		List<OrderInfo> orderListInfo = JsonParser.parseNodeList(OrderInfo.class, "modelList", jsonBody);
-		return orderListInfo;
+		return JsonParser.parseNodeList(OrderInfo.class, "modelList", jsonBody);
 	}
 }

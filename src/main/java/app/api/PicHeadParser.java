@@ -22,7 +22,6 @@ class PicHeadParser extends ApiRequest<PicHeadInfo> {
         // of SaException.
         JSONObject jsonObject = (JSONObject) root;
 
-        PicHeadInfo picHeadInfo = JsonParser.parseObject(PicHeadInfo.class, jsonObject);
-        return picHeadInfo;
+        return JsonParser.parseObject(PicHeadInfo.class, jsonObject);
     }
 }

@@ -20,7 +20,6 @@ class ProfileUpdateParser extends ApiRequest<Void> {
         JSONObject jsonObject = (JSONObject) root;
         // Result is typed Void, so no data reaches the caller; exceptions from JsonParser still
         // propagate.
-        Void Result = JsonParser.parseObject(Void.class,jsonObject);
-        return Result;
+        return JsonParser.parseObject(Void.class,jsonObject);
     }
 }

@@ -22,7 +22,6 @@ class RegisterParser extends ApiRequest<Customer> {
         // SaException.
         JSONObject jsonObject = (JSONObject) root;
 
-        Customer customer = JsonParser.parseObject(Customer.class, jsonObject);
-        return customer;
+        return JsonParser.parseObject(Customer.class, jsonObject);
     }
 }

@@ -22,7 +22,6 @@ class ResetCodeParser extends ApiRequest<RegisterVerifyCode> {
         // an SaException.
         JSONObject jsonObject = (JSONObject) root;
 
-        RegisterVerifyCode verifyCode1 = JsonParser.parseObject(RegisterVerifyCode.class, jsonObject);
-        return verifyCode1;
+        return JsonParser.parseObject(RegisterVerifyCode.class, jsonObject);
     }
 }

@@ -23,7 +23,6 @@ class VerifyCodeParser extends ApiRequest<RegisterVerifyCode> {
         JSONObject jsonObject = (JSONObject) root;
 
         // Same response type as ResetCodeParser.
-        RegisterVerifyCode verifyCode1 = JsonParser.parseObject(RegisterVerifyCode.class, jsonObject);
-        return verifyCode1;
+        return JsonParser.parseObject(RegisterVerifyCode.class, jsonObject);
     }
 }

@@ -22,7 +22,6 @@ class VersionParser extends ApiRequest<VersionInfo> {
         // than SaException.
         JSONObject jsonObject = (JSONObject) root;
 
-        VersionInfo versionInfo = JsonParser.parseObject(VersionInfo.class, jsonObject);
-        return versionInfo;
+        return JsonParser.parseObject(VersionInfo.class, jsonObject);
     }
 }
