@@ -17,8 +17,8 @@ class CityListParser extends ApiRequest {
 	}
 
 	@Override
-	public Object parse(Object obj) throws SaException {
-		return this.parseCities(obj);
+	public Object parse(Object jsonBody) throws SaException {
+		return this.parseCities(jsonBody);
 	}
 	
 	/**

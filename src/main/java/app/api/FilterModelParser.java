@@ -12,8 +12,8 @@ class FilterModelParser extends ApiRequest {
 
     final FilterModelTask task;
 
-    FilterModelParser(FilterModelTask carAddTask) {
-        task = carAddTask;
+    FilterModelParser(FilterModelTask filterModelTask) {
+        task = filterModelTask;
     }
 
     @Override

@@ -17,8 +17,8 @@ import org.json.JSONObject;
 	}
 
 	@Override
-	public Object parse(Object obj) throws SaException {
-		return this.parseOrder(obj);
+	public Object parse(Object jsonBody) throws SaException {
+		return this.parseOrder(jsonBody);
 	}
 	
 	/**

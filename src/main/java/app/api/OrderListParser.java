@@ -17,8 +17,8 @@ import java.util.List;
 	}
 
 	@Override
-	public Object parse(Object obj) throws SaException {
-		return this.parseOrderList(obj);
+	public Object parse(Object jsonBody) throws SaException {
+		return this.parseOrderList(jsonBody);
 	}
 	
 	//Json of orderList with nodeName

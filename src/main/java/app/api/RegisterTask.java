@@ -32,19 +32,19 @@ class RegisterTask extends ApiTask<Void, Void, Customer> {
     protected Customer request(Void... params) {
         try {
             RegisterParser parser = new RegisterParser(this);
-            JSONObject buildOrdersJson = new JSONObject();
+            JSONObject registerJson = new JSONObject();
             try {
-                buildOrdersJson.put("UserName", userName);
-                buildOrdersJson.put("Password",password);
+                registerJson.put("UserName", userName);
+                registerJson.put("Password",password);
                 // A null among the three strings leaves that key out of the body instead of
                 // sending JSON null.
-                buildOrdersJson.put("SMSCode",smsCode);
+                registerJson.put("SMSCode",smsCode);
             } catch (JSONException e) {
                 e.printStackTrace();
                 // Reaches the outer SaException catch, so it is reported as 7006, not 7005.
                 throw new SaException(7006, e);
             }
-            return ApiClient.getInstance().request(RequestBuilder.wrapBody(buildOrdersJson), parser);
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(registerJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

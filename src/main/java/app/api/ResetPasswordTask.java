@@ -32,19 +32,19 @@ class ResetPasswordTask extends ApiTask<Void, Void, Customer> {
     protected Customer request(Void... params) {
         try {
             ResetPasswordParser parser = new ResetPasswordParser(this);
-            JSONObject ResetPasswordJson = new JSONObject();
+            JSONObject resetPasswordJson = new JSONObject();
             try {
-                ResetPasswordJson.put("Mobile", mobile);
-                ResetPasswordJson.put("Password",password);
+                resetPasswordJson.put("Mobile", mobile);
+                resetPasswordJson.put("Password",password);
                 // A null among these strings drops that key from the body instead of sending JSON
                 // null.
-                ResetPasswordJson.put("SMSCode",smsCode);
+                resetPasswordJson.put("SMSCode",smsCode);
             } catch (JSONException e) {
                 e.printStackTrace();
                 // Handled by the outer SaException catch as 7006 rather than wrapped as 7005.
                 throw new SaException(7006, e);
             }
-            return ApiClient.getInstance().request(RequestBuilder.wrapBody(ResetPasswordJson), parser);
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(resetPasswordJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;

@@ -17,10 +17,10 @@ class SearchTask extends ApiTask<Void, Void, List<SearchInfo>> {
     final int length;
     final String key;
 
-    SearchTask(SearchApi SearchApi, ActivityAsyncTask<Void, Void, List<SearchInfo>> listener,
+    SearchTask(SearchApi searchApi, ActivityAsyncTask<Void, Void, List<SearchInfo>> listener,
                int start, int length, String key) {
         super(listener);
-        this.api = SearchApi;
+        this.api = searchApi;
         this.start = start;
         this.length = length;
         this.key = key;

@@ -32,17 +32,17 @@ class SendMessageTask extends ApiTask<Void,Void,Void>{
     protected Void request(Void... params) {
         try {
             MessageParser parser = new MessageParser(this);
-            JSONObject OrdersJson = new JSONObject();
+            JSONObject messageJson = new JSONObject();
             try {
-                OrdersJson.put("UserID",userId);
+                messageJson.put("UserID",userId);
                 // A null content omits the "Content" key, since org.json removes a key when given
                 // null.
-                OrdersJson.put("Content", content);
+                messageJson.put("Content", content);
             } catch (JSONException e) {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            return ApiClient.getInstance().request(RequestBuilder.wrapBody(OrdersJson), parser);
+            return ApiClient.getInstance().request(RequestBuilder.wrapBody(messageJson), parser);
         } catch (SaException e) {
             setException(e);
             return null;
