@@ -29,9 +29,9 @@ class AddCarTask extends ApiTask<Void, Void, AddCar> {
     @Override
     protected AddCar doInBackground(Void... params) {
         AddCar result = null;
-        ApiRequest httpRequest;
+        ApiRequest parser;
         try {
-            httpRequest = new AddCarParser(this);
+            parser = new AddCarParser(this);
             JSONObject body = new JSONObject();
             try {
                 body.put("UserID", userId);
@@ -42,7 +42,7 @@ class AddCarTask extends ApiTask<Void, Void, AddCar> {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), httpRequest);
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), parser);
         } catch (SaException e) {
             setException(e);
         } catch (Exception e) {

@@ -24,9 +24,9 @@ class CancelCollectTask extends ApiTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         Void result = null;
-        ApiRequest httpRequest;
+        ApiRequest parser;
         try {
-            httpRequest = new CancelCollectParser(this);
+            parser = new CancelCollectParser(this);
             JSONObject body = new JSONObject();
             try {
                 body.put("ProductID", productId);
@@ -35,7 +35,7 @@ class CancelCollectTask extends ApiTask<Void, Void, Void> {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), httpRequest);
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), parser);
         } catch (SaException e) {
             setException(e);
         } catch (Exception e) {

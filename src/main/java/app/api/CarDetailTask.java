@@ -22,9 +22,9 @@ class CarDetailTask extends ApiTask<Void, Void, CarDetail> {
     @Override
     protected CarDetail doInBackground(Void... params) {
         CarDetail result = null;
-        ApiRequest httpRequest;
+        ApiRequest parser;
         try {
-            httpRequest = new CarDetailParser(this);
+            parser = new CarDetailParser(this);
             JSONObject body = new JSONObject();
             try {
                 body.put("ID", productId);
@@ -32,7 +32,7 @@ class CarDetailTask extends ApiTask<Void, Void, CarDetail> {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), httpRequest);
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), parser);
         } catch (SaException e) {
             setException(e);
         } catch (Exception e) {

@@ -28,9 +28,9 @@ class CollectListTask extends ApiTask<Void, Void, List<CollectInfo>> {
     @Override
     protected List<CollectInfo> doInBackground(Void... params) {
         List<CollectInfo> result = null;
-        ApiRequest httpRequest;
+        ApiRequest parser;
         try {
-            httpRequest = new CollectListParser(this);
+            parser = new CollectListParser(this);
             JSONObject body = new JSONObject();
             try {
                 body.put("UserID", userId);
@@ -40,7 +40,7 @@ class CollectListTask extends ApiTask<Void, Void, List<CollectInfo>> {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), httpRequest);
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), parser);
         } catch (SaException e) {
             setException(e);
         } catch (Exception e) {

@@ -17,10 +17,10 @@ class FilterModelTask extends ApiTask<Void, Void, CarProductFilterModel> {
     @Override
     protected CarProductFilterModel doInBackground(Void... params) {
         CarProductFilterModel result = null;
-        ApiRequest httpRequest;
+        ApiRequest parser;
         try {
-            httpRequest = new FilterModelParser(this);
-            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), httpRequest);
+            parser = new FilterModelParser(this);
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
         } catch (SaException e) {
             setException(e);
         } catch (Exception e) {

@@ -19,10 +19,10 @@ class HomeAdTask extends ApiTask<Void, Void, List<HomeAdvInfo>> {
     @Override
     protected List<HomeAdvInfo> doInBackground(Void... params) {
         List<HomeAdvInfo> result = null;
-        ApiRequest httpRequest;
+        ApiRequest parser;
         try {
-            httpRequest = new HomeAdParser(this);
-            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), httpRequest);
+            parser = new HomeAdParser(this);
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
         } catch (SaException e) {
             setException(e);
         } catch (Exception e) {

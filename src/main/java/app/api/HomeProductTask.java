@@ -26,9 +26,9 @@ class HomeProductTask extends ApiTask<Void, Void, List<HomeProductInfo>> {
     @Override
     protected List<HomeProductInfo> doInBackground(Void... params) {
         List<HomeProductInfo> result = null;
-        ApiRequest httpRequest;
+        ApiRequest parser;
         try {
-            httpRequest = new HomeProductParser(this);
+            parser = new HomeProductParser(this);
             JSONObject body = new JSONObject();
             try {
                 body.put("Start", start);
@@ -37,7 +37,7 @@ class HomeProductTask extends ApiTask<Void, Void, List<HomeProductInfo>> {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), httpRequest);
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), parser);
         } catch (SaException e) {
             setException(e);
         } catch (Exception e) {

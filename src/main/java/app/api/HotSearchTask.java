@@ -19,10 +19,10 @@ class HotSearchTask extends ApiTask<Void, Void, List<SearchHotInfo>> {
     @Override
     protected List<SearchHotInfo> doInBackground(Void... params) {
         List<SearchHotInfo> result = null;
-        ApiRequest httpRequest;
+        ApiRequest parser;
         try {
-            httpRequest = new HotSearchParser(this);
-            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), httpRequest);
+            parser = new HotSearchParser(this);
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);
         } catch (SaException e) {
             setException(e);
         } catch (Exception e) {

@@ -31,9 +31,9 @@ class ProductListTask extends ApiTask<Void, Void, List<CarProduct>> {
     @Override
     protected List<CarProduct> doInBackground(Void... params) {
         List<CarProduct> result = null;
-        ApiRequest httpRequest;
+        ApiRequest parser;
         try {
-            httpRequest = new ProductListParser(this);
+            parser = new ProductListParser(this);
             JSONObject body = new JSONObject();
             try {
                 body.put("CateID", cateId);
@@ -43,7 +43,7 @@ class ProductListTask extends ApiTask<Void, Void, List<CarProduct>> {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), httpRequest);
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), parser);
         } catch (SaException e) {
             setException(e);
         } catch (Exception e) {

@@ -29,9 +29,9 @@ class SearchTask extends ApiTask<Void, Void, List<SearchInfo>> {
     @Override
     protected List<SearchInfo> doInBackground(Void... params) {
         List<SearchInfo> result = null;
-        ApiRequest httpRequest;
+        ApiRequest parser;
         try {
-            httpRequest = new SearchResultParser(this);
+            parser = new SearchResultParser(this);
             JSONObject body = new JSONObject();
             try {
                 body.put("Start", start);
@@ -41,7 +41,7 @@ class SearchTask extends ApiTask<Void, Void, List<SearchInfo>> {
                 e.printStackTrace();
                 throw new SaException(7006, e);
             }
-            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), httpRequest);
+            result = ApiClient.getInstance().request(RequestBuilder.wrapBody(body), parser);
         } catch (SaException e) {
             setException(e);
         } catch (Exception e) {
