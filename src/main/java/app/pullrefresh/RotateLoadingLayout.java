@@ -32,7 +32,7 @@ public class RotateLoadingLayout extends LoadingLayout {
 		super(context, mode, scrollDirection, attrs);
 		// Defaults to true when the attribute is absent, which selects the proportional rotation
 		// in onPullImpl.
-		simpleRotation = attrs.getBoolean(15, true);
+		simpleRotation = attrs.getBoolean(R.styleable.PullToRefresh_ptrRotateDrawableWhilePulling, true);
 		// MATRIX scale type is needed for setImageMatrix to take effect.
 		mHeaderImage.setScaleType(ImageView.ScaleType.MATRIX);
 		
