@@ -15,7 +15,7 @@ public class CustomerPrefs {
 	private static SharedPreferences prefs;
 
 	public static void init(Context context) {
-		prefs = context.getSharedPreferences(PREFS_NAME, 0);
+		prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	public static void release() {

@@ -17,7 +17,7 @@ public class VersionPrefs {
 
 	public static void init(Context context) {
 		appContext = context;
-		prefs = appContext.getSharedPreferences(PREFS_NAME, 0);
+		prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	public static void release() {
