@@ -119,28 +119,28 @@ public class ProductSpecAdapter extends BaseAdapter {
 						// The tag is the value's index in the whole spec list, not its column.
 						one.setTag(i+j);
 						checkboxs.add(one);
-						one.setOnClickListener(new SpecValueClickListenerOne(this, checkboxs, position));
+						one.setOnClickListener(new SpecValueClickListener(this, checkboxs, position));
 						break;
 					case 1:
 						two.setText(value.getValue());
 						two.setVisibility(View.VISIBLE);
 						two.setTag(i+j);
 						checkboxs.add(two);
-						two.setOnClickListener(new SpecValueClickListenerTwo(this, checkboxs, position));
+						two.setOnClickListener(new SpecValueClickListener(this, checkboxs, position));
 						break;
 					case 2:
 						three.setText(value.getValue());
 						three.setVisibility(View.VISIBLE);
 						three.setTag(i+j);
 						checkboxs.add(three);
-						three.setOnClickListener(new SpecValueClickListenerThree(this, checkboxs, position));
+						three.setOnClickListener(new SpecValueClickListener(this, checkboxs, position));
 						break;
 					case 3:
 						four.setText(value.getValue());
 						four.setVisibility(View.VISIBLE);
 						four.setTag(i+j);
 						checkboxs.add(four);
-						four.setOnClickListener(new SpecValueClickListenerFour(this, checkboxs, position));
+						four.setOnClickListener(new SpecValueClickListener(this, checkboxs, position));
 						break;
 					default:
 						break;

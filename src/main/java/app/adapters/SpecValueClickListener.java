@@ -8,15 +8,15 @@ import com.telnofen.gongdoocar.entity.ProductSpeValue;
 import java.util.List;
 
 /**
- * Click handler for the first column; keeps exactly one value checked per spec and records it.
+ * Click handler for a spec value's box; keeps exactly one value checked per spec and records it.
  */
-class SpecValueClickListenerOne implements View.OnClickListener {
-	final ProductSpecAdapter outer;
+class SpecValueClickListener implements View.OnClickListener {
+	final ProductSpecAdapter adapter;
 	final List checkBoxes;
 	final int position;
 
-	SpecValueClickListenerOne(ProductSpecAdapter outer, List checkBoxes, int position) {
-		this.outer = outer;
+	SpecValueClickListener(ProductSpecAdapter adapter, List checkBoxes, int position) {
+		this.adapter = adapter;
 		this.checkBoxes = checkBoxes;
 		this.position = position;
 	}
@@ -29,12 +29,12 @@ class SpecValueClickListenerOne implements View.OnClickListener {
 			if (clickedIndex == i) {
 				((CheckBox) checkBoxes.get(i)).setChecked(true);
 				// 用户选择了一个规格值后，将此规格值存入selectedValues
-				outer.selectedValues[position] = outer.specs.get(position).getProductSpeValueList().get(clickedIndex);
+				adapter.selectedValues[position] = adapter.specs.get(position).getProductSpeValueList().get(clickedIndex);
 				// 选择了某个value后，回调监听器方法
-				if (outer.listener != null && outer.listener.get() != null) {
+				if (adapter.listener != null && adapter.listener.get() != null) {
 					// The selection is stored before the callback, so the listener sees updated
 					// selectedValues.
-					outer.listener.get().onSpecValueSelected(outer.specs.get(position).getProductSpeValueList().get(clickedIndex));
+					adapter.listener.get().onSpecValueSelected(adapter.specs.get(position).getProductSpeValueList().get(clickedIndex));
 				}
 			} else {
 				((CheckBox) checkBoxes.get(i)).setChecked(false);
