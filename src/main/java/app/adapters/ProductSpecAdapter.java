@@ -90,19 +90,19 @@ public class ProductSpecAdapter extends BaseAdapter {
 		// Shared by every listener of this spec, so checking one box unchecks all others across
 		// rows. Boxes are added in value order, so a box's list index equals its value index.
 		List<CheckBox> checkboxs = new ArrayList<CheckBox>();
-		final int rowCount = 4;
+		final int boxesPerRow = 4;
 		int valueCounts = currentSpec.getProductSpeValueList().size();
 		
 		// Rows of four: ten values give rows starting at 0, 4 and 8, the last filling only two
 		// boxes.
-		for (int i = 0; i < valueCounts; i += rowCount) {
+		for (int i = 0; i < valueCounts; i += boxesPerRow) {
 			LinearLayout gridviewItem = (LinearLayout) inflater.inflate(R.layout.adapter_gridview_item, valuesLayout, false);
 			CheckBox one = (CheckBox) gridviewItem.findViewById(R.id.checkbox1);
 			CheckBox two = (CheckBox) gridviewItem.findViewById(R.id.checkbox2);
 			CheckBox three = (CheckBox) gridviewItem.findViewById(R.id.checkbox3);
 			CheckBox four = (CheckBox) gridviewItem.findViewById(R.id.checkbox4);
 			
-			for (int j = 0; j < rowCount; j++) {
+			for (int j = 0; j < boxesPerRow; j++) {
 				ProductSpeValue value = null;
 				// Past the end of the list, value stays null and the box is hidden.
 				try {
