@@ -103,11 +103,8 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 			holder.carModelsView.setText(orderInfo.getProName());
 			// Strips p and span tags and turns closing tags into spaces, so
 			// "<p>Red</p><span>A</span>" becomes "Red A ". getSpeRemark must not return null.
-			String str1 = orderInfo.getSpeRemark().replaceAll("<p>", "");
-			String str2 = str1.replaceAll("</p>", " ");
-			String str3 = str2.replaceAll("<span>", "");
-			String str4 = str3.replaceAll("</span>", " ");
-			holder.carColorView.setText(str4);
+			holder.carColorView.setText(orderInfo.getSpeRemark().replaceAll("<p>", "").replaceAll("</p>", " ")
+					.replaceAll("<span>", "").replaceAll("</span>", " "));
 			// The deposit is shown as returned, without going through the formatter.
 			holder.intentionPriceView.setText(orderInfo.getDingPrice());
 			holder.gongdooPriceView.setText(PriceFormatter.formatPrice(orderInfo.getGDPrice()));
