@@ -57,8 +57,7 @@ public class HistorySearchAdapter extends BaseAdapter {
 		}
 			
 		if(history != null && history.size() > 0){
-			String listInfo = history.get(position);
-			holder.contentView.setText(listInfo);
+			holder.contentView.setText(history.get(position));
 		}
 		
 		return view;

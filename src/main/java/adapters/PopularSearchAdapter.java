@@ -60,8 +60,7 @@ public class PopularSearchAdapter extends BaseAdapter {
 		}
 			
 		if(searchHots != null && searchHots.size() > 0){
-			SearchHotInfo listInfo = searchHots.get(position);
-			holder.contentView.setText(listInfo.getKey());
+			holder.contentView.setText(searchHots.get(position).getKey());
 		}
 		
 		return view;
