@@ -90,19 +90,19 @@ public class ProductSpecAdapter extends BaseAdapter {
 		// Shared by every listener of this spec, so checking one box unchecks all others across
 		// rows. Boxes are added in value order, so a box's list index equals its value index.
 		List<CheckBox> checkboxs = new ArrayList<CheckBox>();
-		final int rowCount = 4;
+		final int boxesPerRow = 4;
 		int valueCounts = currentSpec.getProductSpeValueList().size();
 		
 		// Rows of four: ten values give rows starting at 0, 4 and 8, the last filling only two
 		// boxes.
-		for (int i = 0; i < valueCounts; i += rowCount) {
+		for (int i = 0; i < valueCounts; i += boxesPerRow) {
 			LinearLayout gridviewItem = (LinearLayout) inflater.inflate(R.layout.adapter_gridview_item, valuesLayout, false);
 			CheckBox one = (CheckBox) gridviewItem.findViewById(R.id.checkbox1);
 			CheckBox two = (CheckBox) gridviewItem.findViewById(R.id.checkbox2);
 			CheckBox three = (CheckBox) gridviewItem.findViewById(R.id.checkbox3);
 			CheckBox four = (CheckBox) gridviewItem.findViewById(R.id.checkbox4);
 			
-			for (int j = 0; j < rowCount; j++) {
+			for (int j = 0; j < boxesPerRow; j++) {
 				ProductSpeValue value = null;
 				// Past the end of the list, value stays null and the box is hidden.
 				try {
@@ -119,28 +119,28 @@ public class ProductSpecAdapter extends BaseAdapter {
 						// The tag is the value's index in the whole spec list, not its column.
 						one.setTag(i+j);
 						checkboxs.add(one);
-						one.setOnClickListener(new SpecValueClickListenerOne(this, checkboxs, position));
+						one.setOnClickListener(new SpecValueClickListener(this, checkboxs, position));
 						break;
 					case 1:
 						two.setText(value.getValue());
 						two.setVisibility(View.VISIBLE);
 						two.setTag(i+j);
 						checkboxs.add(two);
-						two.setOnClickListener(new SpecValueClickListenerTwo(this, checkboxs, position));
+						two.setOnClickListener(new SpecValueClickListener(this, checkboxs, position));
 						break;
 					case 2:
 						three.setText(value.getValue());
 						three.setVisibility(View.VISIBLE);
 						three.setTag(i+j);
 						checkboxs.add(three);
-						three.setOnClickListener(new SpecValueClickListenerThree(this, checkboxs, position));
+						three.setOnClickListener(new SpecValueClickListener(this, checkboxs, position));
 						break;
 					case 3:
 						four.setText(value.getValue());
 						four.setVisibility(View.VISIBLE);
 						four.setTag(i+j);
 						checkboxs.add(four);
-						four.setOnClickListener(new SpecValueClickListenerFour(this, checkboxs, position));
+						four.setOnClickListener(new SpecValueClickListener(this, checkboxs, position));
 						break;
 					default:
 						break;
