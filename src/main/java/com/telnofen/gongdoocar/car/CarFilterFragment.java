@@ -125,23 +125,22 @@ public class CarFilterFragment extends BaseFragment implements View.OnClickListe
                             // the chosen item.
                             c1.setTag(i + k);
                             checkBoxes.add(c1);
-                            // Which listener class is attached depends only on the column. All
-                            // three pick the field to set from filterKey.
-                            c1.setOnClickListener(new SourceTypeCheckListener(this, checkBoxes, filterKey, values));
+                            // The listener picks the field to set from filterKey.
+                            c1.setOnClickListener(new FilterCheckListener(this, checkBoxes, filterKey, values));
                             break;
                         case 1:
                             c2.setText(value.getValue());
                             c2.setVisibility(View.VISIBLE);
                             c2.setTag(i + k);
                             checkBoxes.add(c2);
-                            c2.setOnClickListener(new StatusCheckListener(this, checkBoxes, filterKey, values));
+                            c2.setOnClickListener(new FilterCheckListener(this, checkBoxes, filterKey, values));
                             break;
                         case 2:
                             c3.setText(value.getValue());
                             c3.setVisibility(View.VISIBLE);
                             c3.setTag(i + k);
                             checkBoxes.add(c3);
-                            c3.setOnClickListener(new FuelCheckListener(this, checkBoxes, filterKey, values));
+                            c3.setOnClickListener(new FilterCheckListener(this, checkBoxes, filterKey, values));
                             break;
                     }
                 } else {

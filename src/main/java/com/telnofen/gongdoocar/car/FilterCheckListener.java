@@ -8,16 +8,17 @@ import com.telnofen.gongdoocar.entity.ValueModel;
 import java.util.List;
 
 /**
- * Single-choice handler: only the clicked box in the group stays checked.
+ * Makes a group single-choice: the clicked box is checked and every other box in the group is
+ * unchecked.
  */
-class FuelCheckListener implements View.OnClickListener {
+class FilterCheckListener implements View.OnClickListener {
 
     final CarFilterFragment fragment;
     final List checkBoxes;
     final String filterKey;
     final List values;
 
-    FuelCheckListener(CarFilterFragment fragment, List checkBoxes, String filterKey, List values) {
+    FilterCheckListener(CarFilterFragment fragment, List checkBoxes, String filterKey, List values) {
         this.fragment = fragment;
         this.checkBoxes = checkBoxes;
         this.filterKey = filterKey;
@@ -26,14 +27,14 @@ class FuelCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The tag is the value index from addFilterGroup, which matches the box's position in
+        // The tag is the value index set in addFilterGroup, and it lines up with positions in
         // checkBoxes.
         int tag = (Integer) v.getTag();
         for (int m = 0; m < checkBoxes.size(); m++) {
             if (tag == m) {
                 ((CheckBox) checkBoxes.get(m)).setChecked(true);
-                // The field is picked by the group label, so this class acts exactly like the
-                // other two listeners.
+                // The field is chosen by the group label, so this one listener works for any
+                // group.
                 if ("车源类型".equals(filterKey)) {
                     fragment.selectedSourceType = (ValueModel) values.get(m);
                 } else if ("状态".equals(filterKey)) {
