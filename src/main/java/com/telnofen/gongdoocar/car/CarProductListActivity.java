@@ -102,7 +102,7 @@ public class CarProductListActivity extends BaseFragmentActivity implements View
      */
     public void loadProducts() {
         products.clear();
-        CarProductReloadTask task = new CarProductReloadTask(this, this);
+        CarProductLoadTask task = new CarProductLoadTask(this, this);
         CarApi.getInstance().fetchCarProducts(brandId, null, null, task);
     }
 
