@@ -136,27 +136,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         purchaseFlowFragment = new CarProcessFragment();
         serviceAssuranceFragment = new ServiceAssuranceFragment();
 
-        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-
-            @Override
-            public void onCheckedChanged(RadioGroup group, int id) {
-                switch (id) {
-                    case R.id.vehicle_description:
-
-                        switchFragment(0);
-                        break;
-                    case R.id.configuration_details:
-                        switchFragment(1);
-                        break;
-                    case R.id.purchase_flow:
-                        switchFragment(2);
-                        break;
-                    case R.id.service_assurance:
-                        switchFragment(3);
-                        break;
-                }
-            }
-        });
+        radioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
     }
 
     @Override
