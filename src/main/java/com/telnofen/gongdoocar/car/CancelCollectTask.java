@@ -8,9 +8,9 @@ import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
  * 取消收藏
  */
 class CancelCollectTask extends ActivityAsyncTask<Void, Void, Void> {
-    final CollectClickListener parent;
+    final CancelCollectClickListener parent;
 
-    CancelCollectTask(CollectClickListener listener, BaseFragmentActivity activity) {
+    CancelCollectTask(CancelCollectClickListener listener, BaseFragmentActivity activity) {
         super(activity);
         this.parent = listener;
     }

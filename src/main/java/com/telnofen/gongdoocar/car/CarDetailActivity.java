@@ -53,7 +53,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         ScrollViewContainer.OnAutoScrollCompleteListener{
 
     private LinearLayout allChoiceLayout = null;
-    int selectedCount = 0;
+    int currentPicPosition = 0;
     String selectedPrice = "";
 
     private FrameLayout fragmentContainer;
@@ -252,7 +252,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
      * 商品规格选择弹出窗口回调方法
      */
     @Override
-    public void onSpecConfirmed(ProductSpeValue[] selected, boolean cancelled){
+    public void onSpecConfirmed(ProductSpeValue[] selected, boolean isBuy){
         // Stored even when no product matches, so submitPurchase can still see that the choice is
         // incomplete.
         selectedValues = selected;
@@ -287,8 +287,8 @@ public class CarDetailActivity extends BaseFragmentActivity implements
                 letterIntentText.setText(product.getPrice() + getString(R.string.yuan));
                 selectedPrice = product.getPrice();
 
-                // When cancelled is true and a product matches, the purchase is submitted at once.
-                if(cancelled)
+                // When isBuy is true and a product matches, the purchase is submitted at once.
+                if(isBuy)
                     submitPurchase();
 
                 // The first product whose SID matches wins.
@@ -386,7 +386,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         // The scroller and dots are set up only when there is at least one picture.
         if (productPicViews.size() != 0) {
             // A new adapter starts the pager at its first page.
-            selectedCount = 0;
+            currentPicPosition = 0;
             imagesScroll.setData(this, productPicViews,
                     4000, dotLayout, R.layout.ad_bottom_item, R.id.ad_item_v,
                     R.mipmap.dot_on,
@@ -402,7 +402,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 
         builder.setNegativeButton(getString(R.string.cancel), new EmptyClickListener(this));
 
-        builder.setPositiveButton(getString(R.string.ok), new CollectClickListener(this));
+        builder.setPositiveButton(getString(R.string.ok), new CancelCollectClickListener(this));
 
         builder.show();
     }
@@ -437,7 +437,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         imagesScroll.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                selectedCount = position;
+                currentPicPosition = position;
             }
         });
         dotLayout = (LinearLayout) findViewById(R.id.dot);
@@ -495,11 +495,11 @@ public class CarDetailActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void onScrollChanged(int index) {
+    public void onScrollChanged(int scrollY) {
         // Past the tab bar's original bottom, the bar moves into linearOne; above it, the bar
         // moves back. The parent checks stop a second addView, because a view can have only one
         // parent.
-        if (index >= bottomOffset) {
+        if (scrollY >= bottomOffset) {
             if (rgItemTable.getParent() != linearOne) {
                 boutiqueDtlMore.removeView(rgItemTable);
                 linearOne.addView(rgItemTable);

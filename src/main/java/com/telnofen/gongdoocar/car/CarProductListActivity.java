@@ -161,8 +161,8 @@ public class CarProductListActivity extends BaseFragmentActivity implements View
     // ------------------------------------
 
     @Override
-    protected void onBroadcastReceived(int action, Intent data) {
-        super.onBroadcastReceived(action, data);
+    protected void onBroadcastReceived(int type, Intent intent) {
+        super.onBroadcastReceived(type, intent);
         // Any broadcast that reaches this page closes it once the base handling has run.
         finish();
     }

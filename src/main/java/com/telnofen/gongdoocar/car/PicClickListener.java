@@ -18,9 +18,9 @@ class PicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, ShowBigPictrueActivity.class);
-        // selectedCount becomes the start page, and the picture list is sent as JSON text for
+        // currentPicPosition becomes the start page, and the picture list is sent as JSON text for
         // ShowBigPictrueActivity to parse.
-        intent.putExtra("position", activity.selectedCount);
+        intent.putExtra("position", activity.currentPicPosition);
         intent.putExtra("productPicList", JsonParser.toJson(activity.carDetail.getProductPicList()).toString());
         activity.startActivity(intent);
     }

@@ -7,13 +7,13 @@ import app.api.CarApi;
 import com.telnofen.gongdoocar.entity.ApplicationData;
 
 /**
- * 收藏点击监听器
+ * 取消收藏点击监听器
  */
-class CollectClickListener implements View.OnClickListener {
+class CancelCollectClickListener implements View.OnClickListener {
 
     final CarDetailActivity activity;
 
-    CollectClickListener(CarDetailActivity activity) {
+    CancelCollectClickListener(CarDetailActivity activity) {
         this.activity = activity;
     }
 
