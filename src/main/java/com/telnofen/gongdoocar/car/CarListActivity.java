@@ -1,6 +1,7 @@
 package com.telnofen.gongdoocar.car;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -91,7 +92,7 @@ public class CarListActivity extends BaseFragmentActivity implements CommonTitle
         for (int i = 0; i < tabTitles.length; i++) {
             if (i != index) {
                 tabTitles[i].setBackgroundResource(android.R.color.transparent);
-                tabTitles[i].setTextColor(0xff000000);
+                tabTitles[i].setTextColor(Color.BLACK);
                 tabIndicators[i].setBackgroundResource(android.R.color.transparent);
             }
         }

@@ -2,6 +2,7 @@ package com.telnofen.gongdoocar.car;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class CarSpecPopup implements View.OnClickListener,
         this.popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setAnimationStyle(R.style.popWindow_anim_style);
         // A background drawable is set so that touches outside the window can dismiss it.
-        this.popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.popupWindow.setOnDismissListener(this);
 
         // 规格选择适配器，也就是将颜色等规格选择view加进布局里
