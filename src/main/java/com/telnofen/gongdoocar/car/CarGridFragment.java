@@ -16,7 +16,6 @@ import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.base.BaseFragment;
 import com.telnofen.gongdoocar.entity.Cars;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -47,9 +46,8 @@ public class CarGridFragment extends BaseFragment {
         // Cars.
         typeName = getArguments().getString("TYPENAME");
         try {
-            // The cast expects parseList to return an ArrayList. Any exception is only printed,
-            // and cars stays unassigned for the adapter below.
-            cars = (ArrayList<Cars>) JsonParser.parseList(Cars.class,new JSONArray(getArguments().getString("CARSLIST")));
+            // Any exception is only printed, and cars stays unassigned for the adapter below.
+            cars = JsonParser.parseList(Cars.class,new JSONArray(getArguments().getString("CARSLIST")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,6 @@ public class CarProcessFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_car_process, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_car_process, null);
     }
 }

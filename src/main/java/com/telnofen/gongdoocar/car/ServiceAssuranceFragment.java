@@ -17,8 +17,7 @@ public class ServiceAssuranceFragment extends BaseFragment {
     @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Static page inflated without a container; no data is bound.
-        View rootView = inflater.inflate(R.layout.fragment_service_assurance, null);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_service_assurance, null);
     }
 
 }
