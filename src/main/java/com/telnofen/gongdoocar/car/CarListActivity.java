@@ -158,8 +158,6 @@ public class CarListActivity extends BaseFragmentActivity implements CommonTitle
         }
     }
 
-    private Void unusedVoid;
-
     @Override
     protected void onBroadcastReceived(int type, Intent intent) {
         // Any broadcast on the shared action closes this screen.
