@@ -16,8 +16,8 @@ import com.umeng.analytics.MobclickAgent;
  */
 public abstract class BaseFragment extends Fragment{
 	/**
-	 * A single receiver per fragment, so the registration in a(context) and the unregistration in
-	 * M() act on the same object.
+	 * A single receiver per fragment, so the registration in onAttach and the unregistration in
+	 * onDestroy act on the same object.
 	 */
 	private BroadcastReceiver receiver;
 	
@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment{
 	public void onAttach(Context context) {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("Broadcast_GongdooCar");
-		// Registered for "Broadcast_GongdooCar" here and unregistered only in M().
+		// Registered for "Broadcast_GongdooCar" here and unregistered only in onDestroy().
 		context.registerReceiver(receiver, filter);
 		
 		super.onAttach(context);

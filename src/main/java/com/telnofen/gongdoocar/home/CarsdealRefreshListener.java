@@ -5,7 +5,8 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull callbacks for CarsdealActivity: a calls loadData(true), b calls loadData(false).
+ * Pull callbacks for CarsdealActivity: pulling down calls loadData(true), pulling up calls
+ * loadData(false).
  */
 class CarsdealRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
