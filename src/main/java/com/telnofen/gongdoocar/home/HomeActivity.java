@@ -46,7 +46,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private SlidingMenu slidingMenu;
     private ImagesScroll imagesScroll;
-    private LinearLayout adContainer;
+    private LinearLayout dotContainer;
     private ImageView headImage;
     private TextView nameText;
 
@@ -88,14 +88,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // through slidingMenu.
         slidingMenu.setMenu(R.layout.activity_home_leftmenu);
 
-        for (int menuId : titleBackIds) {
-            findViewById(menuId).setOnClickListener(this);
+        for (int viewId : titleBackIds) {
+            findViewById(viewId).setOnClickListener(this);
         }
         for (int menuId : menuIds) {
             slidingMenu.findViewById(menuId).setOnClickListener(this);
         }
-        for (int menuId : serviceIds) {
-            findViewById(menuId).setOnClickListener(this);
+        for (int viewId : serviceIds) {
+            findViewById(viewId).setOnClickListener(this);
         }
 
         initViews();
@@ -106,11 +106,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         productList = new ArrayList<>();
         adapter = new CarListAdapter(this, productList);
 
-        // loadAdverts starts the version check, and loadRecommend is the call that loads the home
-        // adverts.
-        loadAdverts();
+        checkVersion();
         loadCars(false);
-        loadRecommend();
+        loadAdverts();
 
         // A login saved by an earlier start is loaded again.
         CustomerPrefs.init(this);
@@ -121,7 +119,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void initViews() {
         imagesScroll = (ImagesScroll) findViewById(R.id.myvp);
-        adContainer = (LinearLayout) findViewById(R.id.vb);
+        dotContainer = (LinearLayout) findViewById(R.id.vb);
         ((LinearLayout) findViewById(R.id.title_rightBtn)).setOnClickListener(this);
         findViewById(R.id.search_for).setOnClickListener(this);
         findViewById(R.id.call_for).setOnClickListener(this);
@@ -161,7 +159,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Builds one clickable image per advert. With no adverts the carousel is not set up, and
-     * adContainer keeps the visibility set in the layout.
+     * dotContainer keeps the visibility set in the layout.
      */
     void showAds(List<HomeAdvInfo> advs) {
         List<View> imagesList = new ArrayList<>();
@@ -173,12 +171,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             imagesList.add(adImage);
         }
         if (imagesList.size() != 0) {
-            imagesScroll.setData(this, imagesList, 4000, adContainer,
+            imagesScroll.setData(this, imagesList, 4000, dotContainer,
                     R.layout.ad_bottom_item,
                     R.id.ad_item_v,
                     R.mipmap.dot_on,
                     R.mipmap.dot_off, slidingMenu);
-            adContainer.setVisibility(View.VISIBLE);
+            dotContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -314,15 +312,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         CarApi.getInstance().fetchHomeProducts(productList.size(), 10, task);
     }
 
-    private void loadRecommend() {
+    private void loadAdverts() {
         HomeAdvTask task = new HomeAdvTask(this, this);
         CarApi.getInstance().fetchHomeAdverts(task);
     }
 
-    /**
-     * Despite its name, this requests version info through ApiRequests.
-     */
-    private void loadAdverts() {
+    private void checkVersion() {
         VersionCheckTask task = new VersionCheckTask(this, this);
         ApiRequests.getInstance().getVersionInfo(task);
     }

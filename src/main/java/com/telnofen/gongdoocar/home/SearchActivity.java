@@ -187,10 +187,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.listview_search:
 			// the list has a header view, so positions start at 1
-			String id2 = searchResults.get(position - 1).getID();
+			String productId = searchResults.get(position - 1).getID();
 			Intent intent = new Intent(SearchActivity.this,
 					CarDetailActivity.class);
-			intent.putExtra("CARPRODUCTID", id2);
+			intent.putExtra("CARPRODUCTID", productId);
 			startActivity(intent);
 			break;
 		default:
