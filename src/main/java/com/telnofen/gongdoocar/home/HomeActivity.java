@@ -120,7 +120,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void initViews() {
         imagesScroll = (ImagesScroll) findViewById(R.id.myvp);
         dotContainer = (LinearLayout) findViewById(R.id.vb);
-        ((LinearLayout) findViewById(R.id.title_rightBtn)).setOnClickListener(this);
+        findViewById(R.id.title_rightBtn).setOnClickListener(this);
         findViewById(R.id.search_for).setOnClickListener(this);
         findViewById(R.id.call_for).setOnClickListener(this);
         headImage = (ImageView) slidingMenu.findViewById(R.id.imageView_head);
@@ -138,8 +138,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /** The side menu's head and name: the logged-in customer's, or the app's for a guest. */
     void showCustomer() {
-        boolean isLogin = isLoggedIn();
-        if (isLogin) {
+        if (isLoggedIn()) {
             ImageLoaderHelper.displayUserHead(this, ApplicationData.mCustomer.getHeadPic(), headImage);
             if (!PriceFormatter.isEmpty(ApplicationData.mCustomer.getRealName())) {
                 nameText.setText(ApplicationData.mCustomer.getRealName());
@@ -269,9 +268,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             // 退出应用程序
             if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-                CharSequence text = getString(R.string.drop_out);
-                Toast toast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(getApplicationContext(), getString(R.string.drop_out), Toast.LENGTH_SHORT).show();
 
                 lastBackPressTime = System.currentTimeMillis();
 

@@ -28,9 +28,7 @@ import com.telnofen.gongdoocar.widget.xview.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Map.Entry;
-import java.util.Set;
 
 /**
  * Search screen. It shows hot keywords and stored history until a search returns, then swaps to
@@ -257,9 +255,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private List<String> loadHistory() {
 		List<String> keys = new ArrayList<String>();
-		Map<String, ?> map = preferences.getAll();
-		Set<? extends Entry<String, ?>> entrySet = map.entrySet();
-		for (Entry<String, ?> entry : entrySet) {
+		for (Entry<String, ?> entry : preferences.getAll().entrySet()) {
 			keys.add(entry.getKey());
 		}
 		return keys;
