@@ -29,7 +29,7 @@ class VersionCheckTask extends ActivityAsyncTask<Void, Void, VersionInfo> {
 					.setCancelable(false)
 					.setMessage(result.getContentStr());
 			builder.setNegativeButton(activity.getString(R.string.cancel),
-					new UpdateCancelListener(this));
+					new HomeNoOpClickListener(activity));
 			builder.setPositiveButton(activity.getString(R.string.ok),
 					new UpdateConfirmListener(this, result));
 			builder.show();
