@@ -61,7 +61,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	LinearLayout personalLayout;
 	LinearLayout linearCompany;
 	private TextView letterOfIntent;
-	private RelativeLayout diagoLayout;
+	private RelativeLayout payTypeLayout;
 	private Button submitButton;
 	private String personalName;
 	private String identificationNumber;
@@ -112,8 +112,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		confirmName = (TextView) findViewById(R.id.confirm_name);
 		selectColor = (TextView) findViewById(R.id.select_color);
 		confirmPrice = (TextView) findViewById(R.id.confirm_price);
-		diagoLayout = (RelativeLayout) findViewById(R.id.relative_diago);
-		diagoLayout.setOnClickListener(this);
+		payTypeLayout = (RelativeLayout) findViewById(R.id.relative_diago);
+		payTypeLayout.setOnClickListener(this);
 		mandatoryTip = (TextView) findViewById(R.id.mandatory);
 		
 		personalLayout = (LinearLayout) findViewById(R.id.linear_personal);
@@ -252,11 +252,11 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		
 	}
 
-	private void submitOrder(int payType,String name,String nominee) {
+	private void submitOrder(int payType,String buyerName,String buyerNo) {
 		OrderCreateTask task = new OrderCreateTask(this, this);
-		// name and nominee carry the buyer's name and ID number when payType is 1, or the company
+		// buyerName and buyerNo carry the buyer's name and ID number when payType is 1, or the company
 		// name and certificate number when it is 2.
-		OrderApi.getInstance().createOrder(selectedAddress.getID(), "1", ApplicationData.mCustomer.getID(), payType,name,nominee,null,task);
+		OrderApi.getInstance().createOrder(selectedAddress.getID(), "1", ApplicationData.mCustomer.getID(), payType,buyerName,buyerNo,null,task);
 		
 	}
 	/**

@@ -80,8 +80,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	private CircleImageView carHeadView;
 	
 	/**
-	 * The pay and cancel handlers read this field. cancelOrder dereferences it, so it must be set
-	 * before those buttons are used.
+	 * The pay and cancel handlers read this field. performOrderAction dereferences it, so it must
+	 * be set before those buttons are used.
 	 */
 	OrderInfo orderInfo;
 	
@@ -264,11 +264,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.order_detail_cannel:
 			// 取消订单
-			cancelOrder("Cannel",orderInfo);
+			performOrderAction("Cannel",orderInfo);
 			break;
 		case R.id.order_detail_apply_refult:
 			// 申请退款
-			cancelOrder("ApplyRefund",orderInfo);
+			performOrderAction("ApplyRefund",orderInfo);
 			break;
 		case R.id.order_detail_pay_order:
 			// 支付订单
@@ -288,7 +288,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	 * order must be non-null. The product ID comes from the launching intent, not from order. The
 	 * response goes to OrderDetailRefreshTask.
 	 */
-	private void cancelOrder(String action,OrderInfo order) {
+	private void performOrderAction(String action,OrderInfo order) {
 		OrderDetailRefreshTask task = new OrderDetailRefreshTask(this, this);
 		OrderApi.getInstance().performOrderAction(order.getOrderID(),order.getStoreOrderID(),proId, action, task);
 	}
