@@ -26,7 +26,7 @@ public class PhoneNumberFragment extends BaseFragment implements View.OnClickLis
 	private String phone;
 	String sentCode;
 	private String enteredCode;
-	private CodeCountDownTimer countDownTimer;
+	private RegisterCodeCountDownTimer countDownTimer;
 		
 
 	@Override
@@ -52,7 +52,7 @@ public class PhoneNumberFragment extends BaseFragment implements View.OnClickLis
 		case R.id.send_codes:
 			if (validatePhone()) {
 				phoneEdit.setEnabled(false);
-				SendCodeTask callback = new SendCodeTask(this, (RegisteredActivity)getActivity());
+				SendRegisterCodeTask callback = new SendRegisterCodeTask(this, (RegisteredActivity)getActivity());
 				ApiRequests.getInstance().requestVerifyCode(phone, callback);
 			}
 			break;
@@ -92,7 +92,7 @@ public class PhoneNumberFragment extends BaseFragment implements View.OnClickLis
 	}
 	
 	final void startCountDown() {
-		countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
+		countDownTimer = new RegisterCodeCountDownTimer(this, 60000, 1000);
 		countDownTimer.start();
 	}
 

@@ -25,7 +25,7 @@ public class RetrieveCodeFragment extends BaseFragment implements View.OnClickLi
     private String phone,enteredCode;
     TextView sendCodeView;
     String verifyCode;
-    private CodeCountDownTimer2 countDownTimer;
+    private ResetCodeCountDownTimer countDownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,8 +50,8 @@ public class RetrieveCodeFragment extends BaseFragment implements View.OnClickLi
             case R.id.send_new_codes:
                 if (checkPhone()){
                     phoneInput.setEnabled(false);
-                    SendCodeTask2 sendCodeTask2 = new SendCodeTask2(this,(ForgetPasswordActivity)getActivity());
-                    ApiRequests.getInstance().requestResetVerifyCode(phone,sendCodeTask2);
+                    SendResetCodeTask callback = new SendResetCodeTask(this,(ForgetPasswordActivity)getActivity());
+                    ApiRequests.getInstance().requestResetVerifyCode(phone,callback);
                 }
                 break;
 
@@ -94,7 +94,7 @@ public class RetrieveCodeFragment extends BaseFragment implements View.OnClickLi
     }
 
     final void startCountDown(){
-        countDownTimer = new CodeCountDownTimer2(this, 60 * 1000, 1000);
+        countDownTimer = new ResetCodeCountDownTimer(this, 60 * 1000, 1000);
         countDownTimer.start();
     }
 

@@ -4,11 +4,11 @@ import com.telnofen.gongdoocar.base.BaseFragmentActivity;
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
 import com.telnofen.gongdoocar.entity.RegisterVerifyCode;
 
-class SendCodeTask extends ActivityAsyncTask<Void, Void, RegisterVerifyCode>{
+class SendRegisterCodeTask extends ActivityAsyncTask<Void, Void, RegisterVerifyCode>{
 	
 	final PhoneNumberFragment fragment;
 
-	SendCodeTask(PhoneNumberFragment phoneNumberFragment, BaseFragmentActivity baseFragmentActivity) {
+	SendRegisterCodeTask(PhoneNumberFragment phoneNumberFragment, BaseFragmentActivity baseFragmentActivity) {
 		super(baseFragmentActivity);
 		this.fragment = phoneNumberFragment;
 	}

@@ -4,10 +4,10 @@ import com.telnofen.gongdoocar.base.BaseFragmentActivity;
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
 import com.telnofen.gongdoocar.entity.RegisterVerifyCode;
 
-class SendCodeTask2 extends ActivityAsyncTask<Void,Void,RegisterVerifyCode>{
+class SendResetCodeTask extends ActivityAsyncTask<Void,Void,RegisterVerifyCode>{
     private final RetrieveCodeFragment retrieveCodeFragment;
 
-    public SendCodeTask2(RetrieveCodeFragment retrieveCodeFragment, BaseFragmentActivity activity) {
+    public SendResetCodeTask(RetrieveCodeFragment retrieveCodeFragment, BaseFragmentActivity activity) {
         super(activity);
         this.retrieveCodeFragment=retrieveCodeFragment;
     }

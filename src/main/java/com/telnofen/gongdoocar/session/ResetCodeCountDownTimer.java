@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 /**
  * 60秒之后可以重新发送验证码
  */
-class CodeCountDownTimer2 extends CountDownTimer{
+class ResetCodeCountDownTimer extends CountDownTimer{
     private final RetrieveCodeFragment retrieveCodeFragment;
 
-    public CodeCountDownTimer2(RetrieveCodeFragment retrieveCodeFragment, long millisInFuture, long countDownInterval) {
+    public ResetCodeCountDownTimer(RetrieveCodeFragment retrieveCodeFragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.retrieveCodeFragment=retrieveCodeFragment;
     }

@@ -2,7 +2,7 @@ package com.telnofen.gongdoocar.session;
 
 import android.os.CountDownTimer;
 
-class CodeCountDownTimer extends CountDownTimer{
+class RegisterCodeCountDownTimer extends CountDownTimer{
 	
 	final PhoneNumberFragment fragment;
 
@@ -14,7 +14,7 @@ class CodeCountDownTimer extends CountDownTimer{
 	 *      The interval along the way to receive
 	 *      {@link #onTick(long)} callbacks.
 	 */
-	CodeCountDownTimer(PhoneNumberFragment phoneNumberFragment, long millisInFuture, long countDownInterval) {
+	RegisterCodeCountDownTimer(PhoneNumberFragment phoneNumberFragment, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.fragment = phoneNumberFragment;
 	}
