@@ -72,7 +72,7 @@ public class RetrieveCodeFragment extends BaseFragment implements View.OnClickLi
         if (PriceFormatter.isEmpty(phone)) {
             Toast.makeText(getContext(), "亲，请输入手机号！", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!PriceFormatter.isPhoneNumber(phone)) {
+        } else if (!PriceFormatter.isMobileNumber(phone)) {
             Toast.makeText(getContext(), "亲，请输入正确的手机号！", Toast.LENGTH_SHORT).show();
             return false;
         } else {
