@@ -16,7 +16,7 @@ class AlbumPickListener implements ActionSheetDialog.OnSheetItemClickListener {
 	public void onItemClick(int which) {
 		Intent intent = new Intent(Intent.ACTION_PICK);
 		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-		// Request code 1001 (REQUEST_ALBUM) identifies the album pick when the result comes back.
-		activity.startActivityForResult(intent, 1001);
+		// REQUEST_ALBUM identifies the album pick when the result comes back.
+		activity.startActivityForResult(intent, ProfileCenterActivity.REQUEST_ALBUM);
 	}
 }

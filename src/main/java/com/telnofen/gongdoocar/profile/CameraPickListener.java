@@ -25,8 +25,8 @@ class CameraPickListener implements ActionSheetDialog.OnSheetItemClickListener {
 	
 		if(imageFile != null) {
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(imageFile));
-			// Request code 1002 identifies this capture when the result comes back.
-			activity.startActivityForResult(intent, 1002);
+			// REQUEST_CAMERA identifies this capture when the result comes back.
+			activity.startActivityForResult(intent, ProfileCenterActivity.REQUEST_CAMERA);
 		}
 	}
 }

@@ -33,8 +33,8 @@ public class ProfileCenterActivity extends BaseActivity implements
 		OnClickListener, OnTitleClickListener {
 
 	private CommonTitle titleBar;
-	private static final int REQUEST_ALBUM = 1001; // 本地相册
-	private static final int REQUEST_CAMERA = 1002; // 拍照选择照片
+	static final int REQUEST_ALBUM = 1001; // 本地相册
+	static final int REQUEST_CAMERA = 1002; // 拍照选择照片
 	private TextView nameView, accountView;
 	ImageView headView;
 	/**
@@ -169,16 +169,16 @@ public class ProfileCenterActivity extends BaseActivity implements
 
 	@Override
 	@SuppressLint("HandlerLeak")
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		// -1 is RESULT_OK. Cancelled or failed results are ignored.
-		if (-1 == paramInt2) {
-			if (paramInt1 == REQUEST_ALBUM) {
-				if ((paramIntent == null) || (paramIntent.getData() == null))
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Cancelled or failed results are ignored.
+		if (RESULT_OK == resultCode) {
+			if (requestCode == REQUEST_ALBUM) {
+				if ((data == null) || (data.getData() == null))
 					return;
-				showPreview(paramIntent.getData());
-				cropImage(paramIntent.getData());
-			} else if (paramInt1 == REQUEST_CAMERA) {
+				showPreview(data.getData());
+				cropImage(data.getData());
+			} else if (requestCode == REQUEST_CAMERA) {
 				// The camera photo is expected at IMAGES_DIR/photoFileName. If that file is
 				// absent, nothing happens.
 				File localFile = new File(AppConstants.IMAGES_DIR, photoFileName);
@@ -188,17 +188,17 @@ public class ProfileCenterActivity extends BaseActivity implements
 					cropImage(uri);
 					return;
 				}
-			} else if (REQUEST_CROP == paramInt1) {
+			} else if (REQUEST_CROP == requestCode) {
 				// The crop returns its bitmap inline under "data" because return-data is set true.
-				Bitmap bitmap = paramIntent.getParcelableExtra("data");
+				Bitmap bitmap = data.getParcelableExtra("data");
 				showLoadingDialog();
 				uploadAvatar(bitmap);
 			}
 		}
 	}
 
-	private void showPreview(Uri paramUri) {
-		Bitmap bitmap = PriceFormatter.getBitmapFromUri(paramUri, this);
+	private void showPreview(Uri uri) {
+		Bitmap bitmap = PriceFormatter.getBitmapFromUri(uri, this);
 		switch (pendingAction) {
 		case 1:
 			headView.setImageBitmap(bitmap);
@@ -213,9 +213,9 @@ public class ProfileCenterActivity extends BaseActivity implements
 	 * Asks the system crop activity for a 1:1 square scaled to 150 by 150 pixels. The cropped
 	 * bitmap comes back inline in the result intent.
 	 */
-	public void cropImage(Uri paramUri) {
+	public void cropImage(Uri uri) {
 		Intent intent = new Intent("com.android.camera.action.CROP");
-		intent.setDataAndType(paramUri, "image/*");
+		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
 		intent.putExtra("aspectX", 1);
 		intent.putExtra("aspectY", 1);
