@@ -140,7 +140,7 @@ public class ProfileCenterActivity extends BaseActivity implements
 		builder.setNegativeButton(getString(R.string.cancel),
 				new IgnoreProfileClickListener(this));
 		builder.setPositiveButton(getResources().getString(R.string.ok),
-				new ProfileMenuClickListener(this));
+				new LogoutClickListener(this));
 		builder.show();
 
 	}
@@ -148,7 +148,7 @@ public class ProfileCenterActivity extends BaseActivity implements
 	/**
 	 * Sends the logout request. The task handles the response.
 	 */
-	final void refreshProfile() {
+	final void logout() {
 		LogoutTask task = new LogoutTask(this, this);
 		ApiRequests.getInstance().logout(task);
 	}
