@@ -28,7 +28,7 @@ class LoadCollectsTask extends ActivityAsyncTask<Void, Void, List<CollectInfo>> 
 		activity.stopRefreshing();
 			
 		// Appends, so pages build up. A full reload must clear collects first, as
-		// ClearCollectsTask does.
+		// CancelCollectTask does.
 		activity.collects.addAll(result);
 		activity.adapter.notifyDataSetChanged();
 		// The tip shows only when nothing at all has been loaded.

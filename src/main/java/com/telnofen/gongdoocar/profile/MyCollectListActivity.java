@@ -145,7 +145,7 @@ public class MyCollectListActivity extends BaseActivity implements OnItemClickLi
 		builder.setNegativeButton(getString(R.string.cancel),
 				new IgnoreCollectClickListener(this));
 		builder.setPositiveButton(getString(R.string.ok),
-				new ClearCollectsClickListener(this));
+				new CancelCollectClickListener(this));
 		builder.show();
 	}
 

@@ -3,10 +3,10 @@ package com.telnofen.gongdoocar.profile;
 import com.telnofen.gongdoocar.base.BaseActivity;
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
 
-class ClearCollectsTask extends ActivityAsyncTask<Void, Void, Void> {
-	final ClearCollectsClickListener owner;
+class CancelCollectTask extends ActivityAsyncTask<Void, Void, Void> {
+	final CancelCollectClickListener owner;
 	
-	ClearCollectsTask(ClearCollectsClickListener owner, BaseActivity act) {
+	CancelCollectTask(CancelCollectClickListener owner, BaseActivity act) {
 		super(act);
 		this.owner = owner;
 	}

@@ -6,16 +6,16 @@ import app.api.CarApi;
 
 import com.telnofen.gongdoocar.entity.ApplicationData;
 
-class ClearCollectsClickListener implements View.OnClickListener {
+class CancelCollectClickListener implements View.OnClickListener {
 	final MyCollectListActivity activity;
 	
-	ClearCollectsClickListener(MyCollectListActivity activity) {
+	CancelCollectClickListener(MyCollectListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		ClearCollectsTask task = new ClearCollectsTask(this, activity);
+		CancelCollectTask task = new CancelCollectTask(this, activity);
 		// Cancels the collect for activity.productId. ApplicationData.mCustomer must be non-null
 		// here.
 		CarApi.getInstance().cancelCollect(activity.productId, ApplicationData.mCustomer.getID(), task);
