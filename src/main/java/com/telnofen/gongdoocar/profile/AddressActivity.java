@@ -106,7 +106,7 @@ public class AddressActivity extends BaseActivity implements
 		
 		//如果是选择地址，不需要弹框，直接点击item，就返回所选地址
 		if(chooseMode){
-			Intent intent=new Intent();;
+			Intent intent=new Intent();
 			// The caller reads the chosen address as JSON from CHOOSE_ADDRESS_EXTRA.
 			intent.putExtra(CHOOSE_ADDRESS_EXTRA, JsonParser.toJson(addresses.get(position)).toString());
 			this.setResult(RESULT_OK,intent);

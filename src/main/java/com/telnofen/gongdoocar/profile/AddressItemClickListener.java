@@ -19,7 +19,7 @@ class AddressItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AddressInfo addressInfo = (AddressInfo) activity.addresses.get(this.position);
+		AddressInfo addressInfo = activity.addresses.get(this.position);
 		activity.setDefaultAddress(addressInfo.getID());
 	}
 }
