@@ -117,7 +117,7 @@ public class AddressActivity extends BaseActivity implements
 			builder.setNegativeButton(getResources().getString(R.string.cancel),
 					new IgnoreAddressClickListener(this));
 			builder.setPositiveButton(getResources().getString(R.string.ok),
-					new AddressItemClickListener(this,position));
+					new SetDefaultAddressClickListener(this,position));
 			builder.show();
 			
 		}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telnofen.gongdoocar.entity.AddressInfo;
 
-class AddressItemClickListener implements View.OnClickListener {
+class SetDefaultAddressClickListener implements View.OnClickListener {
 	final AddressActivity activity;
 	/**
 	 * position is fixed when the listener is created, so it must still index the same entry when
@@ -12,7 +12,7 @@ class AddressItemClickListener implements View.OnClickListener {
 	 */
 	final int position;
 	
-	AddressItemClickListener(AddressActivity activity, int position) {
+	SetDefaultAddressClickListener(AddressActivity activity, int position) {
 		this.activity = activity;
 		this.position = position;
 	}
