@@ -206,13 +206,13 @@ public class AddAddressActivity extends BaseActivity implements
 		return mobileNumbers;
 	}
 
-	private void showPhoneDialog(List<String> cotacts) {
+	private void showPhoneDialog(List<String> contacts) {
 		ActionSheetDialog actionSheetDialog = new ActionSheetDialog(this)
 				.builder().setCancelable(true).setCanceledOnTouchOutside(true);
 		// Adds one sheet item per number. Every item's listener receives the whole list.
-		for (final String contact : cotacts) {
+		for (final String contact : contacts) {
 			actionSheetDialog.addSheetItem(contact, ActionSheetDialog.SheetItemColor.Blue,
-					new SelectedItemListener(this, cotacts));
+					new SelectedItemListener(this, contacts));
 		}
 		actionSheetDialog.show();
 	}

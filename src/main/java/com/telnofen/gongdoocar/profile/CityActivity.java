@@ -144,7 +144,7 @@ public class CityActivity extends BaseActivity implements
 	/**
 	 * Refuses to close until province, city and district have all been chosen.
 	 */
-	private void finishWithResult(int statuCode) {
+	private void finishWithResult(int resultCode) {
 
 		if (3 != level) {
 			Toast.makeText(this, getStringById(R.string.profile_address_city_tip), Toast.LENGTH_SHORT)
@@ -153,7 +153,7 @@ public class CityActivity extends BaseActivity implements
 			Intent intent = new Intent();
 			// The "cityModel" key must match the key AddAddressActivity reads.
 			intent.putExtra("cityModel", JsonParser.toJson(address).toString());
-			setResult(statuCode, intent);
+			setResult(resultCode, intent);
 			this.finish();
 		}
 
