@@ -68,8 +68,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener,
                 break;
             /*留言建议*/
             case R.id.message_recommendation:
-                Intent intent1 = new Intent(this,MessageRecommendationActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this,MessageRecommendationActivity.class));
                 break;
         }
 
