@@ -10,9 +10,9 @@ class ConfirmUpdateListener implements View.OnClickListener{
     private final CheckUpdateTask checkUpdateTask;
     private final VersionInfo versionInfo;
 
-    ConfirmUpdateListener(CheckUpdateTask checkUpdateTask, VersionInfo returnedData) {
+    ConfirmUpdateListener(CheckUpdateTask checkUpdateTask, VersionInfo versionInfo) {
         this.checkUpdateTask = checkUpdateTask;
-        this.versionInfo = returnedData;
+        this.versionInfo = versionInfo;
     }
 
     @Override
