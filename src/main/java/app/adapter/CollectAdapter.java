@@ -70,7 +70,7 @@ public class CollectAdapter extends BaseAdapter {
 		if (items != null && items.size() > 0) {
 			CollectInfo collect = items.get(position);
 			holder.modelView.setText(collect.getProductName());
-			holder.priceView.setText(PriceFormatter.formatPrice(collect.getPrice()));
+			holder.priceView.setText(PriceFormatter.toTenThousandText(collect.getPrice()));
 			ImageLoaderHelper.displayImage(context, collect.getImgPath(), holder.headView);
 		}
 

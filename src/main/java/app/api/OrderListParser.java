@@ -23,6 +23,6 @@ import java.util.List;
 	
 	//Json of orderList with nodeName
 	public List<OrderInfo> parseOrderList(Object jsonBody) throws SaException {
-		return JsonParser.parseNodeList(OrderInfo.class, "modelList", jsonBody);
+		return JsonParser.parseList(OrderInfo.class, "modelList", jsonBody);
 	}
 }

@@ -41,10 +41,6 @@ public class JsonParser {
         }
     }
 
-    public static <T> T fromJson(Class<T> cls, JSONObject json) {
-        return parseObject(cls, json);
-    }
-
     /**
      * The list under key of body (a JSONObject); an absent list gives an empty one.
      */
@@ -66,10 +62,6 @@ public class JsonParser {
             list.add(cls.cast(convert(cls, cls, array.opt(i))));
         }
         return list;
-    }
-
-    public static <T> List<T> parseNodeList(Class<T> cls, String key, Object body) {
-        return parseList(cls, key, body);
     }
 
     public static JSONObject toJson(Object entity) {

@@ -42,14 +42,6 @@ public class PriceFormatter {
 		}
 	}
 
-	public static String format(String yuan) {
-		return toTenThousandText(yuan);
-	}
-
-	public static String formatPrice(String yuan) {
-		return toTenThousandText(yuan);
-	}
-
 	/** Yuan with two decimals: "5000" gives "5000.00". */
 	public static String toYuanText(String yuan) {
 		try {
@@ -86,10 +78,6 @@ public class PriceFormatter {
 	/** A mainland mobile number: 11 digits starting with 13 to 19. */
 	public static boolean isMobileNumber(String phone) {
 		return phone != null && MOBILE.matcher(phone.trim()).matches();
-	}
-
-	public static boolean isPhoneNumber(String phone) {
-		return isMobileNumber(phone);
 	}
 
 	public static boolean isEmail(String email) {

@@ -35,12 +35,12 @@ public class PriceFormatterTest {
 
     @Test
     public void formats() {
-        assertEquals("18.98", PriceFormatter.formatPrice("189800"));
-        assertEquals("0.50", PriceFormatter.format("5000"));
+        assertEquals("18.98", PriceFormatter.toTenThousandText("189800"));
+        assertEquals("0.50", PriceFormatter.toTenThousandText("5000"));
         assertEquals("33.50", PriceFormatter.toTenThousandText(" 335000.00"));
-        assertEquals("0.02", PriceFormatter.format("185"));
-        assertEquals("面议", PriceFormatter.format("面议"));
-        assertEquals("", PriceFormatter.format(null));
+        assertEquals("0.02", PriceFormatter.toTenThousandText("185"));
+        assertEquals("面议", PriceFormatter.toTenThousandText("面议"));
+        assertEquals("", PriceFormatter.toTenThousandText(null));
         assertEquals("5000.00", PriceFormatter.toYuanText("5000"));
         assertEquals("12.35", PriceFormatter.toYuanText("12.345"));
         assertEquals("", PriceFormatter.toYuanText(null));

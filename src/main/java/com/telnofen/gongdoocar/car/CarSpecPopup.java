@@ -116,7 +116,7 @@ public class CarSpecPopup implements View.OnClickListener,
 
     private void fillData() {
         ImageLoaderHelper.displayImage(context, carDetail.getHeadImg(), headImage);// 设置头像
-        priceText.setText(PriceFormatter.format(carDetail.getPrice()));// 设置价格
+        priceText.setText(PriceFormatter.toTenThousandText(carDetail.getPrice()));// 设置价格
         stockText.setText(carDetail.getInventory());// 设置库存
     }
 

@@ -132,7 +132,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	private void bindData() {
 		ImageLoaderHelper.displayImage(this, headImage, carHeadView);
 		confirmName.setText(productName);
-		confirmPrice.setText(PriceFormatter.format(price));
+		confirmPrice.setText(PriceFormatter.toTenThousandText(price));
 		letterOfIntent.setText(dingPrice);
 		// Non-null values are joined with "/" and the trailing separator is then dropped. For
 		// example, values "白" and "2.0T" give "白/2.0T/" and then "白/2.0T".

@@ -191,7 +191,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		String carInfo = order.getSpeRemark().replaceAll("<p>", "").replaceAll("</p>", " ").replaceAll("<span>", "").replaceAll("</span>", " ");
 		selectCarColor.setText(carInfo);
 		carPrice.setText(order.getDingPrice());
-		gongdoPrice.setText(PriceFormatter.format(order.getGDPrice()));
+		gongdoPrice.setText(PriceFormatter.toTenThousandText(order.getGDPrice()));
 		gongdoPrice.setPaintFlags(gongdoPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		actualPayments.setText(order.getDingPrice());
 		orderNumber.setText(order.getOrderID());

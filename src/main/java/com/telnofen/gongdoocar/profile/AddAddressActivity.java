@@ -73,7 +73,7 @@ public class AddAddressActivity extends BaseActivity implements
 			deleteButton.setVisibility(View.VISIBLE);
 			deleteButton.setOnClickListener(this);
 			try {
-				address = JsonParser.fromJson(AddressInfo.class, new JSONObject(
+				address = JsonParser.parseObject(AddressInfo.class, new JSONObject(
 						getIntent().getStringExtra(ADDRESS_ENTITY_EXTRA)));
 				addressView.setText(address.getAddress());
 				nameView.setText(address.getName());
@@ -111,7 +111,7 @@ public class AddAddressActivity extends BaseActivity implements
 		case REQUEST_CITY:
 			if (resultCode == RESULT_OK) {
 				try {
-					AddressInfo cityModel = JsonParser.fromJson(
+					AddressInfo cityModel = JsonParser.parseObject(
 							AddressInfo.class,
 							new JSONObject(data.getStringExtra("cityModel")));
 					cityView.setText(cityModel.getProvinceName()
