@@ -203,7 +203,7 @@ public class ApiRequests {
 	}
 
 	// 17 用户头像
-	public ApiTask<Void, Void, PicHeadInfo> getHeadPic(int userId, String picBase64,
+	public ApiTask<Void, Void, PicHeadInfo> uploadHeadPic(int userId, String picBase64,
 			ActivityAsyncTask<Void, Void, PicHeadInfo> activity) {
 		activity.setUrl(ServerConfig.userPicUrl);
 		ApiTask<Void, Void, PicHeadInfo> task = new PicHeadTask(this, activity,
@@ -222,10 +222,9 @@ public class ApiRequests {
 	}
 
 	// 19 意见反馈
-	public ApiTask<Void, Void, Void> updateCustomerPortrait(int id, String sMessage,
+	public ApiTask<Void, Void, Void> submitFeedback(int id, String sMessage,
 			ActivityAsyncTask<Void, Void, Void> activity) {
-		// Despite the method name, this sends feedback: the user id and message text go to the
-		// suggestion endpoint.
+		// The user id and message text go to the suggestion endpoint.
 		activity.setUrl(ServerConfig.suggestUrl);
 		ApiTask<Void, Void, Void> task = new SendMessageTask(this, activity, id,
 				sMessage);

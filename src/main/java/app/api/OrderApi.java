@@ -64,7 +64,7 @@ public class OrderApi {
 	/**
 	 * The request runs through OrderInfoTask against orderDetailUrl.
 	 */
-	public ApiTask<Void, Void, OrderInfo> cancelOrder(String orderId, String storeOrderId, String orderProId,
+	public ApiTask<Void, Void, OrderInfo> fetchOrderDetail(String orderId, String storeOrderId, String orderProId,
 			ActivityAsyncTask<Void, Void, OrderInfo> listener) {
 		listener.setUrl(ServerConfig.orderDetailUrl);
 		ApiTask<Void, Void, OrderInfo> task = new OrderInfoTask(this, listener, orderId, storeOrderId, orderProId);

@@ -53,7 +53,7 @@ public class ApiClientTest extends AppTest {
         assertFalse(version.results.get(1).isUpdate());
 
         Listener<Void> feedback = new Listener<>(a);
-        ApiRequests.getInstance().updateCustomerPortrait(0, "", feedback);
+        ApiRequests.getInstance().submitFeedback(0, "", feedback);
         settle();
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(refused.isShowing());

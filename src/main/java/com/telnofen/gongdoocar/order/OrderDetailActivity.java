@@ -172,7 +172,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	 */
 	final void loadDetail() {
 		OrderDetailLoadTask task = new OrderDetailLoadTask(this, this);
-		OrderApi.getInstance().cancelOrder(orderId, storeOrderId,orderProId, task);
+		OrderApi.getInstance().fetchOrderDetail(orderId, storeOrderId,orderProId, task);
 		
 	}
 		

@@ -231,7 +231,7 @@ public class ProfileCenterActivity extends BaseActivity implements
 		// The bitmap is sent as Base64 text together with the customer id.
 		String base64AvatarImage = PriceFormatter.bitmapToBase64(bitmap);
 		HeadPicUpdateTask task = new HeadPicUpdateTask(this, this);
-		ApiRequests.getInstance().getHeadPic(
+		ApiRequests.getInstance().uploadHeadPic(
 				ApplicationData.mCustomer.getID(), base64AvatarImage, task);
 	}
 

@@ -71,7 +71,7 @@ public class MessageRecommendationActivity extends BaseActivity implements View.
                 customerId = ApplicationData.mCustomer.getID();
             }
             SubmitFeedbackTask task = new SubmitFeedbackTask(this,this);
-            ApiRequests.getInstance().updateCustomerPortrait(customerId,comment,task);
+            ApiRequests.getInstance().submitFeedback(customerId,comment,task);
         }
     }
 
