@@ -424,7 +424,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         commonTitle.setOnTitleClickListener(this);
         allChoiceLayout = (LinearLayout) findViewById(R.id.all_choice_layout);
         scrollContainer = (ScrollViewContainer) findViewById(R.id.boutique_detail_scroll_container);
-        scrollContainer.setOnAutoScrollComplateListener(this);
+        scrollContainer.setOnAutoScrollCompleteListener(this);
 
         carNameText = (TextView)findViewById(R.id.car_detail_name);
         collectImage = (ImageView)findViewById(R.id.collect);
