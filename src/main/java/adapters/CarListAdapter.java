@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.ImageLoaderHelper;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.car.CarDetailActivity;
@@ -78,7 +78,7 @@ public class CarListAdapter extends BaseAdapter implements View.OnClickListener 
 			holder.nameView.setText(productInfo.getName());
 			holder.storeNameView.setText(productInfo.getStoreName());
 			// The price text is the formatted price followed by the ten_thousand string resource.
-			holder.priceView.setText(PriceFormatter.toTenThousandText(productInfo.getPrice())
+			holder.priceView.setText(CommonUtils.toTenThousandText(productInfo.getPrice())
 					+ context.getString(R.string.ten_thousand));
 
 			ImageLoaderHelper.displayImage(context, productInfo.getHeadImg(), holder.imageView);

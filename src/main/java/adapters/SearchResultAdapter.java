@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import app.util.ImageLoaderHelper;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.entity.SearchInfo;
@@ -69,8 +69,8 @@ public class SearchResultAdapter extends BaseAdapter{
 			holder.nameView.setText(listInfo.getName());
 			holder.storeNameView.setText(listInfo.getStoreName());
 			// Unlike the car list, no unit suffix is appended to either price.
-			holder.priceView.setText(PriceFormatter.toTenThousandText(listInfo.getPrice()));
-			holder.marketPriceView.setText(PriceFormatter.toTenThousandText(listInfo.getMarketPrice()));
+			holder.priceView.setText(CommonUtils.toTenThousandText(listInfo.getPrice()));
+			holder.marketPriceView.setText(CommonUtils.toTenThousandText(listInfo.getMarketPrice()));
 			// This adds strike-through to the view's paint flags on each bind, so recycled rows keep it.
 			holder.marketPriceView.setPaintFlags(holder.marketPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import app.util.ImageLoaderHelper;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.entity.CollectInfo;
@@ -70,7 +70,7 @@ public class CollectAdapter extends BaseAdapter {
 		if (items != null && items.size() > 0) {
 			CollectInfo collect = items.get(position);
 			holder.modelView.setText(collect.getProductName());
-			holder.priceView.setText(PriceFormatter.toTenThousandText(collect.getPrice()));
+			holder.priceView.setText(CommonUtils.toTenThousandText(collect.getPrice()));
 			ImageLoaderHelper.displayImage(context, collect.getImgPath(), holder.headView);
 		}
 

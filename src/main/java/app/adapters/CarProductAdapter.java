@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.ImageLoaderHelper;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.entity.CarProduct;
 
@@ -73,7 +73,7 @@ public class CarProductAdapter extends BaseAdapter {
 			holder.nameView.setText(currentProduct.getName());
 			holder.storeNameView.setText(currentProduct.getStoreName());
 			// The formatted price is followed by the ten_thousand string resource.
-			holder.priceView.setText(PriceFormatter.toTenThousandText(currentProduct.getPrice()) + context.getString(R.string.ten_thousand));
+			holder.priceView.setText(CommonUtils.toTenThousandText(currentProduct.getPrice()) + context.getString(R.string.ten_thousand));
 			ImageLoaderHelper.displayImage(context, currentProduct.getHeadImg(),
 					holder.imageView);
 

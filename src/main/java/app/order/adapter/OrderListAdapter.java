@@ -14,7 +14,7 @@ import app.api.OrderApi;
 
 import app.util.ImageLoaderHelper;
 import app.util.JsonParser;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.entity.OrderInfo;
@@ -107,7 +107,7 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 					.replaceAll("<span>", "").replaceAll("</span>", " "));
 			// The deposit is shown as returned, without going through the formatter.
 			holder.intentionPriceView.setText(orderInfo.getDingPrice());
-			holder.gongdooPriceView.setText(PriceFormatter.toTenThousandText(orderInfo.getGDPrice()));
+			holder.gongdooPriceView.setText(CommonUtils.toTenThousandText(orderInfo.getGDPrice()));
 			// The buyer is shown as the name followed by the type in full-width parentheses.
 			holder.buyInfoView.setText(orderInfo.getBuyerName() + "（" + orderInfo.getBuyerType() + "）");
 			holder.orderFormView.setText(orderInfo.getOrderID());

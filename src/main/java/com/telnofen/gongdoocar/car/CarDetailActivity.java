@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import app.api.CarApi;
 import app.util.ImageLoaderHelper;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 /**
  * 商品详情界面
@@ -234,7 +234,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         if(!isLoggedIn()){
             startActivity(new Intent(this, LoginActivity.class));
 
-        } else if(PriceFormatter.isEmpty(selectedProductId)
+        } else if(CommonUtils.isEmpty(selectedProductId)
                 || selectedValues == null || selectedValues.length != carDetail.getProductSpeList().size()) {
             setViewVisibility(allChoiceLayout, 0);
             specPopup.show(confirmPurchaseButton);
@@ -347,10 +347,10 @@ public class CarDetailActivity extends BaseFragmentActivity implements
         inStockText.setText(detail.getInventory() + getString(R.string.station));
         // The sale and market prices are shown in units of ten thousand, while the intention price
         // is shown in yuan.
-        googdooPriceText.setText(PriceFormatter.toTenThousandText(detail.getPrice()));
+        googdooPriceText.setText(CommonUtils.toTenThousandText(detail.getPrice()));
         salesText.setText(detail.getBuyCount() + getString(R.string.station));
-        marketPriceText.setText(PriceFormatter.toTenThousandText(detail.getMarketPrice()) + getString(R.string.ten_thousand));
-        letterIntentText.setText(PriceFormatter.toYuanText(detail.getPrice()) + getString(R.string.yuan));
+        marketPriceText.setText(CommonUtils.toTenThousandText(detail.getMarketPrice()) + getString(R.string.ten_thousand));
+        letterIntentText.setText(CommonUtils.toYuanText(detail.getPrice()) + getString(R.string.yuan));
         marketPriceText.getPaint().setFlags(marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if(detail.isCollect()){
             collectImage.setImageResource(R.mipmap.collection_on);

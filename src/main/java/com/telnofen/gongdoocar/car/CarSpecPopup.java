@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import app.adapters.ProductSpecAdapter;
 import app.util.ImageLoaderHelper;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.entity.CarDetail;
@@ -116,7 +116,7 @@ public class CarSpecPopup implements View.OnClickListener,
 
     private void fillData() {
         ImageLoaderHelper.displayImage(context, carDetail.getHeadImg(), headImage);// 设置头像
-        priceText.setText(PriceFormatter.toTenThousandText(carDetail.getPrice()));// 设置价格
+        priceText.setText(CommonUtils.toTenThousandText(carDetail.getPrice()));// 设置价格
         stockText.setText(carDetail.getInventory());// 设置库存
     }
 
@@ -136,7 +136,7 @@ public class CarSpecPopup implements View.OnClickListener,
             // When no SID matches, price and stock keep the values shown before.
             if (selectedIds.equals(product.getSID())) {
                 stockText.setText(product.getInventory());
-                // Shows the raw price string, without the PriceFormatter used in fillData.
+                // Shows the raw price string, without the CommonUtils used in fillData.
                 priceText.setText(product.getPrice());
                 break;
             }

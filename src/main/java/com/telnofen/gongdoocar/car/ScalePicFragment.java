@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.telnofen.gongdoocar.R;
 
 import app.util.ImageLoaderHelper;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 /**
  * 可放大需要显示的图片
@@ -48,7 +48,7 @@ public class ScalePicFragment extends Fragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.scale_pic_item, null);
 
         // no URL given: show the local resource image
-        if(PriceFormatter.isEmpty(picUrl)) {
+        if(CommonUtils.isEmpty(picUrl)) {
             showResourceImage(view);
         } else {
             showUrlImage(view);

@@ -14,7 +14,7 @@ import app.api.ApiRequests;
 import app.api.CarApi;
 import app.prefs.CustomerPrefs;
 import app.util.ImageLoaderHelper;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import adapters.CarListAdapter;
 
@@ -140,7 +140,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     void showCustomer() {
         if (isLoggedIn()) {
             ImageLoaderHelper.displayUserHead(this, ApplicationData.mCustomer.getHeadPic(), headImage);
-            if (!PriceFormatter.isEmpty(ApplicationData.mCustomer.getRealName())) {
+            if (!CommonUtils.isEmpty(ApplicationData.mCustomer.getRealName())) {
                 nameText.setText(ApplicationData.mCustomer.getRealName());
             } else {
                 nameText.setText(ApplicationData.mCustomer.getUserName());

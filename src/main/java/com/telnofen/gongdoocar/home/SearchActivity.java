@@ -15,7 +15,7 @@ import adapters.HistorySearchAdapter;
 import adapters.PopularSearchAdapter;
 import adapters.SearchResultAdapter;
 import app.api.SearchApi;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.base.BaseActivity;
@@ -113,11 +113,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 			// Kept in a field so pull-refresh and load-more repeat the same query.
 			keyword = searchContent.getText().toString().trim();
-			if (PriceFormatter.isEmpty(keyword)) {
+			if (CommonUtils.isEmpty(keyword)) {
 				Toast.makeText(this, getString(R.string.please_enter_query),
 						Toast.LENGTH_SHORT).show();
 			} else {
-				if (PriceFormatter.containsSpecialCharacters(keyword)) {
+				if (CommonUtils.containsSpecialCharacters(keyword)) {
 					Toast.makeText(this, getString(R.string.special_characters),
 							Toast.LENGTH_SHORT).show();
 				} else {

@@ -27,7 +27,7 @@ import com.telnofen.gongdoocar.widget.CommonTitle;
 import app.broadcast.BroadcastSender;
 import app.util.ImageLoaderHelper;
 import app.util.JsonParser;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	private void bindData() {
 		ImageLoaderHelper.displayImage(this, headImage, carHeadView);
 		confirmName.setText(productName);
-		confirmPrice.setText(PriceFormatter.toTenThousandText(price));
+		confirmPrice.setText(CommonUtils.toTenThousandText(price));
 		letterOfIntent.setText(dingPrice);
 		// Non-null values are joined with "/" and the trailing separator is then dropped. For
 		// example, values "白" and "2.0T" give "白/2.0T/" and then "白/2.0T".
@@ -276,14 +276,14 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	 * in order, only the first failure shows a toast, and true means every check passed.
 	 */
 	private boolean validatePersonalInfo(){
-		if (PriceFormatter.isEmpty(personalName)) {
+		if (CommonUtils.isEmpty(personalName)) {
 			Toast.makeText(this, getString(R.string.input_name), Toast.LENGTH_SHORT).show();
-		} else if (!PriceFormatter.isValidName(personalName)) {
+		} else if (!CommonUtils.isValidName(personalName)) {
 			Toast.makeText(this, getString(R.string.input_succed_name), Toast.LENGTH_SHORT).show();
-		} else if (PriceFormatter.isEmpty(identificationNumber)) {
+		} else if (CommonUtils.isEmpty(identificationNumber)) {
 			Toast.makeText(this, getString(R.string.input_identification_number), Toast.LENGTH_SHORT)
 					.show();
-		} else if (!PriceFormatter.isValidIdNumber(identificationNumber)) {
+		} else if (!CommonUtils.isValidIdNumber(identificationNumber)) {
 			Toast.makeText(this, getString(R.string.input_succed_identification_number), Toast.LENGTH_SHORT)
 					.show();
 		} else {
@@ -297,9 +297,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	 * personal buyers.
 	 */
 	private boolean validateCompanyInfo(){
-		if (PriceFormatter.isEmpty(companyName)) {
+		if (CommonUtils.isEmpty(companyName)) {
 			Toast.makeText(this, getString(R.string.input_company_name), Toast.LENGTH_SHORT).show();
-		} else if (PriceFormatter.isEmpty(certificateNumber)) {
+		} else if (CommonUtils.isEmpty(certificateNumber)) {
 			Toast.makeText(this, getString(R.string.input_certificate_number), Toast.LENGTH_SHORT)
 					.show();
 		} else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.api.OrderApi;
 import app.util.ImageLoaderHelper;
 import app.util.JsonParser;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.base.BaseActivity;
@@ -191,7 +191,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		String carInfo = order.getSpeRemark().replaceAll("<p>", "").replaceAll("</p>", " ").replaceAll("<span>", "").replaceAll("</span>", " ");
 		selectCarColor.setText(carInfo);
 		carPrice.setText(order.getDingPrice());
-		gongdoPrice.setText(PriceFormatter.toTenThousandText(order.getGDPrice()));
+		gongdoPrice.setText(CommonUtils.toTenThousandText(order.getGDPrice()));
 		gongdoPrice.setPaintFlags(gongdoPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		actualPayments.setText(order.getDingPrice());
 		orderNumber.setText(order.getOrderID());

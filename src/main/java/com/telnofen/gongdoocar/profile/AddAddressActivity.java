@@ -25,7 +25,7 @@ import com.telnofen.gongdoocar.widget.CommonTitle;
 import com.telnofen.gongdoocar.widget.CommonTitle.OnTitleClickListener;
 
 import app.util.JsonParser;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,17 +223,17 @@ public class AddAddressActivity extends BaseActivity implements
 	private void saveAddress() {
 		// Checks name, then mobile, then address. The first empty field shows its own toast and
 		// stops the save. The city is not checked here.
-		if (PriceFormatter.isEmpty(nameView.getText().toString())) {
+		if (CommonUtils.isEmpty(nameView.getText().toString())) {
 			Toast.makeText(this, getString(R.string.profile_name_create_pro),
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (PriceFormatter.isEmpty(mobileView.getText().toString())) {
+		if (CommonUtils.isEmpty(mobileView.getText().toString())) {
 			Toast.makeText(this, getString(R.string.profile_mobile_create_pro),
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (PriceFormatter.isEmpty(addressView.getText().toString())) {
+		if (CommonUtils.isEmpty(addressView.getText().toString())) {
 			Toast.makeText(this, getString(R.string.profile_address_create_pro),
 					Toast.LENGTH_SHORT).show();
 			return;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.api.ApiRequests;
 import app.util.AppConstants;
 import app.util.ImageLoaderHelper;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.base.BaseActivity;
@@ -49,7 +49,7 @@ public class ProfileCenterActivity extends BaseActivity implements
 	 * The name is fixed for this activity instance. The camera result looks the photo up under the
 	 * same name, so it must not change between launching the camera and the result.
 	 */
-	String photoFileName = PriceFormatter.generateFileName();
+	String photoFileName = CommonUtils.generateFileName();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class ProfileCenterActivity extends BaseActivity implements
 		if (isLoggedIn()) {
 			ImageLoaderHelper.displayUserHead(this,
 					ApplicationData.mCustomer.getHeadPic(), headView);
-			if (!PriceFormatter
+			if (!CommonUtils
 					.isEmpty(ApplicationData.mCustomer.getRealName()))
 				nameView.setText(ApplicationData.mCustomer.getRealName());
 			else
@@ -198,7 +198,7 @@ public class ProfileCenterActivity extends BaseActivity implements
 	}
 
 	private void showPreview(Uri uri) {
-		Bitmap bitmap = PriceFormatter.getBitmapFromUri(uri, this);
+		Bitmap bitmap = CommonUtils.getBitmapFromUri(uri, this);
 		switch (pendingAction) {
 		case 1:
 			headView.setImageBitmap(bitmap);
@@ -229,7 +229,7 @@ public class ProfileCenterActivity extends BaseActivity implements
 
 	private void uploadAvatar(Bitmap bitmap) {
 		// The bitmap is sent as Base64 text together with the customer id.
-		String base64AvatarImage = PriceFormatter.bitmapToBase64(bitmap);
+		String base64AvatarImage = CommonUtils.bitmapToBase64(bitmap);
 		HeadPicUpdateTask task = new HeadPicUpdateTask(this, this);
 		ApiRequests.getInstance().uploadHeadPic(
 				ApplicationData.mCustomer.getID(), base64AvatarImage, task);

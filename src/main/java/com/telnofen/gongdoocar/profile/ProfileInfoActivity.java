@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.ApiRequests;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.base.BaseActivity;
@@ -58,7 +58,7 @@ public class ProfileInfoActivity extends BaseActivity implements View.OnClickLis
 	private void fillFields() {
 		nameEdit.setText(ApplicationData.mCustomer.getRealName());
 		sexText.setText(ApplicationData.mCustomer.getSex());
-		if(!PriceFormatter.isEmpty(ApplicationData.mCustomer.getBirthday())) {
+		if(!CommonUtils.isEmpty(ApplicationData.mCustomer.getBirthday())) {
 			// Keeps the first 10 characters, so "1990-05-01 00:00:00" becomes "1990-05-01". A
 			// non-empty birthday must be at least 10 characters long.
 			birthdayText.setText(ApplicationData.mCustomer.getBirthday().substring(0, 10));
@@ -119,17 +119,17 @@ public class ProfileInfoActivity extends BaseActivity implements View.OnClickLis
 		
 		// Checks run in field order and stop at the first failure, so one toast shows at a time.
 		// The request is sent only when every check passes.
-		if(PriceFormatter.isEmpty(nickname)) {
+		if(CommonUtils.isEmpty(nickname)) {
 			Toast.makeText(this, "亲，请输入姓名哦!", Toast.LENGTH_SHORT).show();
-		} else if(PriceFormatter.isEmpty(sex)) {
+		} else if(CommonUtils.isEmpty(sex)) {
 			Toast.makeText(this, "亲，请选择性别哦!", Toast.LENGTH_SHORT).show();
-		} else if(PriceFormatter.isEmpty(birthday)) {
+		} else if(CommonUtils.isEmpty(birthday)) {
 			Toast.makeText(this, "亲，请选择生日哦!", Toast.LENGTH_SHORT).show();
-		} else if(PriceFormatter.isEmpty(qq)) {
+		} else if(CommonUtils.isEmpty(qq)) {
 			Toast.makeText(this, "亲，请输入QQ账号哦!", Toast.LENGTH_SHORT).show();
-		} else if(PriceFormatter.isEmpty(email)) {
+		} else if(CommonUtils.isEmpty(email)) {
 			Toast.makeText(this, "亲，请输入Email哦!", Toast.LENGTH_SHORT).show();
-		} else if(!PriceFormatter.isEmail(email)) {
+		} else if(!CommonUtils.isEmail(email)) {
 			Toast.makeText(this, "亲，请输入正确的Email哦!", Toast.LENGTH_SHORT).show();
 		} else {
 			// On success the task reloads the customer, and that reload closes this screen.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.ApiRequests;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.base.BaseActivity;
@@ -132,11 +132,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		String mobile = phoneEdit.getText().toString().trim();
 		String password = passwordEdit.getText().toString().trim();
 
-		if (PriceFormatter.isEmpty(mobile)) {
+		if (CommonUtils.isEmpty(mobile)) {
 			Toast.makeText(this, "亲，请输入用户名！", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (PriceFormatter.isEmpty(password)) {
+		if (CommonUtils.isEmpty(password)) {
 			Toast.makeText(this, "亲，请输入密码！", Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.ApiRequests;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.base.BaseFragment;
@@ -67,9 +67,9 @@ public class PhoneNumberFragment extends BaseFragment implements View.OnClickLis
 	private boolean validatePhone(){
 		phone = phoneEdit.getText().toString().trim();
 		
-		if (PriceFormatter.isEmpty(phone)) {
+		if (CommonUtils.isEmpty(phone)) {
 			Toast.makeText(getContext(), "亲，请输入手机号！", Toast.LENGTH_SHORT).show();
-		} else if (!PriceFormatter.isMobileNumber(phone)) {
+		} else if (!CommonUtils.isMobileNumber(phone)) {
 			Toast.makeText(getContext(), "亲，请输入正确的手机号！", Toast.LENGTH_SHORT).show();
 		} else {
 			return true;
@@ -81,7 +81,7 @@ public class PhoneNumberFragment extends BaseFragment implements View.OnClickLis
 	private boolean validateCode(){
 		enteredCode = codeEdit.getText().toString().trim();
 		
-		if (PriceFormatter.isEmpty(enteredCode)) {
+		if (CommonUtils.isEmpty(enteredCode)) {
 			Toast.makeText(getContext(), "亲，请输入验证码！", Toast.LENGTH_SHORT).show();
 		} else if (!enteredCode.equals(sentCode)) {
 			Toast.makeText(getContext(), "亲，验证码不正确！", Toast.LENGTH_SHORT).show();

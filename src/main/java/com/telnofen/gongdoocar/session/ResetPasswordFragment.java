@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.api.ApiRequests;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.base.BaseFragment;
@@ -63,9 +63,9 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 		password = newPasswordEdit.getText().toString().trim();
 		confirmPassword = confirmPasswordEdit.getText().toString().trim();
 		
-		if (PriceFormatter.isEmpty(password)) {
+		if (CommonUtils.isEmpty(password)) {
 			Toast.makeText(getContext(), "亲，请输入密码！", Toast.LENGTH_SHORT).show();
-		} else if (PriceFormatter.isEmpty(confirmPassword)) {
+		} else if (CommonUtils.isEmpty(confirmPassword)) {
 			Toast.makeText(getContext(), "亲，请确认输入密码！", Toast.LENGTH_SHORT).show();
 		} else if (confirmPassword.length() < 6) {
 			Toast.makeText(getContext(), "亲，输入的密码至少为6位哦！", Toast.LENGTH_SHORT).show();

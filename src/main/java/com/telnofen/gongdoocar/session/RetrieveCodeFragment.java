@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.ApiRequests;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.base.BaseFragment;
@@ -69,10 +69,10 @@ public class RetrieveCodeFragment extends BaseFragment implements View.OnClickLi
 
     private boolean checkPhone() {
         phone = phoneInput.getText().toString().trim();
-        if (PriceFormatter.isEmpty(phone)) {
+        if (CommonUtils.isEmpty(phone)) {
             Toast.makeText(getContext(), "亲，请输入手机号！", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!PriceFormatter.isMobileNumber(phone)) {
+        } else if (!CommonUtils.isMobileNumber(phone)) {
             Toast.makeText(getContext(), "亲，请输入正确的手机号！", Toast.LENGTH_SHORT).show();
             return false;
         } else {
@@ -82,7 +82,7 @@ public class RetrieveCodeFragment extends BaseFragment implements View.OnClickLi
 
     private boolean checkCode() {
         enteredCode = codeInput.getText().toString().trim();
-        if (PriceFormatter.isEmpty(enteredCode)) {
+        if (CommonUtils.isEmpty(enteredCode)) {
             Toast.makeText(getContext(), "亲，请输入验证码！", Toast.LENGTH_SHORT).show();
             return false;
         } else if (!enteredCode.equals(verifyCode)) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.ApiRequests;
-import app.util.PriceFormatter;
+import app.util.CommonUtils;
 
 import com.telnofen.gongdoocar.R;
 import com.telnofen.gongdoocar.base.BaseActivity;
@@ -64,7 +64,7 @@ public class MessageRecommendationActivity extends BaseActivity implements View.
     private void submitComment() {
         int customerId = 0;
         comment = commentInput.getText().toString().trim();
-        if(PriceFormatter.isEmpty(comment)){
+        if(CommonUtils.isEmpty(comment)){
             Toast.makeText(MessageRecommendationActivity.this,getString(R.string.comments_or_suggestions),Toast.LENGTH_SHORT).show();
         }else {
             if (isLoggedIn()) {

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * Text checks, price formats and picture helpers used across the screens. Prices arrive as yuan
  * strings; the ten-thousand forms ("18.98" for "189800") are shown followed by "万".
  */
-public class PriceFormatter {
+public class CommonUtils {
 
 	private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 	private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
