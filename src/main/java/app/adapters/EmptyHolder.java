@@ -3,6 +3,6 @@ package app.adapters;
 /**
  * Has no members, so an instance carries no state.
  */
-class EmptyHolderOne {
+class EmptyHolder {
 	
 }

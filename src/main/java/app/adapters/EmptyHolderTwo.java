@@ -1,8 +1,0 @@
-package app.adapters;
-
-/**
- * Has no members, so an instance carries no state.
- */
-class EmptyHolderTwo {
-	
-}
