@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.AddCar;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.util.JsonParser;
 
-class AddCarParser extends ApiRequest {
+class AddCarParser extends BodyParser {
     final AddCarTask task;
 
     AddCarParser(AddCarTask addCarTask) {

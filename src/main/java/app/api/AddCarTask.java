@@ -1,7 +1,7 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.AddCar;
@@ -29,7 +29,7 @@ class AddCarTask extends ApiTask<Void, Void, AddCar> {
     @Override
     protected AddCar doInBackground(Void... params) {
         AddCar result = null;
-        ApiRequest parser;
+        BodyParser parser;
         try {
             parser = new AddCarParser(this);
             JSONObject body = new JSONObject();

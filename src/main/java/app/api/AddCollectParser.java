@@ -1,9 +1,9 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 
-class AddCollectParser extends ApiRequest {
+class AddCollectParser extends BodyParser {
     final AddCollectTask task;
 
     AddCollectParser(AddCollectTask addCollectTask) {

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.AddressInfo;
 
@@ -8,7 +8,7 @@ import app.util.JsonParser;
 
 import java.util.List;
 
-class AddressListParser extends ApiRequest<List<AddressInfo>>{
+class AddressListParser extends BodyParser<List<AddressInfo>>{
     final AddressListTask task;
 
     AddressListParser(AddressListTask task) {

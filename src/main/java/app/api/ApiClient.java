@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 
 import java.io.ByteArrayOutputStream;
@@ -41,7 +41,7 @@ public class ApiClient implements JsonRequest {
         requestUrl.set(url);
     }
 
-    public <T> T request(JSONObject json, final ApiRequest parser) throws SaException {
+    public <T> T request(JSONObject json, final BodyParser parser) throws SaException {
         try {
             return execute(json, new ResponseParser<T>() {
                 @Override

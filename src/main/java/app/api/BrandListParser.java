@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.AllBrand;
 
@@ -8,7 +8,7 @@ import app.util.JsonParser;
 
 import java.util.List;
 
-class BrandListParser extends ApiRequest<List<AllBrand>>{
+class BrandListParser extends BodyParser<List<AllBrand>>{
     final AllBrandListTask task;
 
     BrandListParser(AllBrandListTask task) {

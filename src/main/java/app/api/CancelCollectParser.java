@@ -1,9 +1,9 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 
-class CancelCollectParser extends ApiRequest {
+class CancelCollectParser extends BodyParser {
     final CancelCollectTask task;
 
     CancelCollectParser(CancelCollectTask cancelCollectTask) {

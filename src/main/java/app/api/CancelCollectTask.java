@@ -1,7 +1,7 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 
@@ -24,7 +24,7 @@ class CancelCollectTask extends ApiTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         Void result = null;
-        ApiRequest parser;
+        BodyParser parser;
         try {
             parser = new CancelCollectParser(this);
             JSONObject body = new JSONObject();

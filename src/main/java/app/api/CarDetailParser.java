@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.CarDetail;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.util.JsonParser;
 
-class CarDetailParser extends ApiRequest {
+class CarDetailParser extends BodyParser {
     final CarDetailTask task;
 
     CarDetailParser(CarDetailTask carDetailTask) {

@@ -1,7 +1,7 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.CarDetail;
@@ -22,7 +22,7 @@ class CarDetailTask extends ApiTask<Void, Void, CarDetail> {
     @Override
     protected CarDetail doInBackground(Void... params) {
         CarDetail result = null;
-        ApiRequest parser;
+        BodyParser parser;
         try {
             parser = new CarDetailParser(this);
             JSONObject body = new JSONObject();

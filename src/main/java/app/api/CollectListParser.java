@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.CollectInfo;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.JsonParser;
 
-class CollectListParser extends ApiRequest {
+class CollectListParser extends BodyParser {
     final CollectListTask task;
 
     CollectListParser(CollectListTask collectListTask) {

@@ -1,7 +1,7 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.CollectInfo;
@@ -28,7 +28,7 @@ class CollectListTask extends ApiTask<Void, Void, List<CollectInfo>> {
     @Override
     protected List<CollectInfo> doInBackground(Void... params) {
         List<CollectInfo> result = null;
-        ApiRequest parser;
+        BodyParser parser;
         try {
             parser = new CollectListParser(this);
             JSONObject body = new JSONObject();

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.OrderInfo;
 
@@ -8,7 +8,7 @@ import app.util.JsonParser;
 
 import org.json.JSONObject;
 
- class CreateOrderParser extends ApiRequest {
+ class CreateOrderParser extends BodyParser {
 	final CreateOrderTask task;
 
 	CreateOrderParser(CreateOrderTask task) {

@@ -1,12 +1,12 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 
 /**
  * 用于接收请求结果的解析器
  */
-class DeleteAddressParser extends ApiRequest {
+class DeleteAddressParser extends BodyParser {
     final DeleteAddressTask task;
 
     DeleteAddressParser(DeleteAddressTask task) {

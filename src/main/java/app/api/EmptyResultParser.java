@@ -1,9 +1,9 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 
-class EmptyResultParser extends ApiRequest<Void> {
+class EmptyResultParser extends BodyParser<Void> {
     final EmptyRequestTask task;
 
     EmptyResultParser(EmptyRequestTask task) {

@@ -1,7 +1,7 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.CarProductFilterModel;
@@ -17,7 +17,7 @@ class FilterModelTask extends ApiTask<Void, Void, CarProductFilterModel> {
     @Override
     protected CarProductFilterModel doInBackground(Void... params) {
         CarProductFilterModel result = null;
-        ApiRequest parser;
+        BodyParser parser;
         try {
             parser = new FilterModelParser(this);
             result = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);

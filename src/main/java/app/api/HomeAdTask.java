@@ -1,7 +1,7 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.HomeAdvInfo;
@@ -19,7 +19,7 @@ class HomeAdTask extends ApiTask<Void, Void, List<HomeAdvInfo>> {
     @Override
     protected List<HomeAdvInfo> doInBackground(Void... params) {
         List<HomeAdvInfo> result = null;
-        ApiRequest parser;
+        BodyParser parser;
         try {
             parser = new HomeAdParser(this);
             result = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);

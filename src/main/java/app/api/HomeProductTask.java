@@ -1,7 +1,7 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.HomeProductInfo;
@@ -26,7 +26,7 @@ class HomeProductTask extends ApiTask<Void, Void, List<HomeProductInfo>> {
     @Override
     protected List<HomeProductInfo> doInBackground(Void... params) {
         List<HomeProductInfo> result = null;
-        ApiRequest parser;
+        BodyParser parser;
         try {
             parser = new HomeProductParser(this);
             JSONObject body = new JSONObject();

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.SearchHotInfo;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.JsonParser;
 
-class HotSearchParser extends ApiRequest {
+class HotSearchParser extends BodyParser {
     final HotSearchTask task;
 
     HotSearchParser(HotSearchTask hotSearchTask) {

@@ -1,7 +1,7 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.SearchHotInfo;
@@ -19,7 +19,7 @@ class HotSearchTask extends ApiTask<Void, Void, List<SearchHotInfo>> {
     @Override
     protected List<SearchHotInfo> doInBackground(Void... params) {
         List<SearchHotInfo> result = null;
-        ApiRequest parser;
+        BodyParser parser;
         try {
             parser = new HotSearchParser(this);
             result = ApiClient.getInstance().request(RequestBuilder.wrapBody(null), parser);

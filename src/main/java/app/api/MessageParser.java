@@ -1,13 +1,13 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 
 import app.util.JsonParser;
 
 import org.json.JSONObject;
 
-class MessageParser extends ApiRequest<Void> {
+class MessageParser extends BodyParser<Void> {
     final SendMessageTask task;
 
     MessageParser(SendMessageTask task) {

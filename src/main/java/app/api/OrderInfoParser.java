@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.OrderInfo;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 用于接收请求结果的解析器
  */
-class OrderInfoParser extends ApiRequest {
+class OrderInfoParser extends BodyParser {
     final OrderInfoTask task;
 
     OrderInfoParser(OrderInfoTask task) {

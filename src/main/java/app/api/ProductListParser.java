@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.CarProduct;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.JsonParser;
 
-class ProductListParser extends ApiRequest {
+class ProductListParser extends BodyParser {
     final ProductListTask task;
 
     ProductListParser(ProductListTask productListTask) {

@@ -1,7 +1,7 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.CarProduct;
@@ -31,7 +31,7 @@ class ProductListTask extends ApiTask<Void, Void, List<CarProduct>> {
     @Override
     protected List<CarProduct> doInBackground(Void... params) {
         List<CarProduct> result = null;
-        ApiRequest parser;
+        BodyParser parser;
         try {
             parser = new ProductListParser(this);
             JSONObject body = new JSONObject();

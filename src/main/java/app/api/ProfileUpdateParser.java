@@ -1,13 +1,13 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 
 import app.util.JsonParser;
 
 import org.json.JSONObject;
 
-class ProfileUpdateParser extends ApiRequest<Void> {
+class ProfileUpdateParser extends BodyParser<Void> {
     final ProfileUpdateTask task;
 
     ProfileUpdateParser(ProfileUpdateTask task) {

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.CityInfo;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.JsonParser;
 
-class ProvinceListParser extends ApiRequest {
+class ProvinceListParser extends BodyParser {
     final ProvinceListTask task;
 
     ProvinceListParser(ProvinceListTask provinceListTask) {

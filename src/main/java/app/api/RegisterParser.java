@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.Customer;
 
@@ -8,7 +8,7 @@ import app.util.JsonParser;
 
 import org.json.JSONObject;
 
-class RegisterParser extends ApiRequest<Customer> {
+class RegisterParser extends BodyParser<Customer> {
     final RegisterTask task;
 
     RegisterParser(RegisterTask task) {

@@ -1,7 +1,7 @@
 package app.api;
 
 import com.telnofen.gongdoocar.connect.ActivityAsyncTask;
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.ApiTask;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.SearchInfo;
@@ -29,7 +29,7 @@ class SearchTask extends ApiTask<Void, Void, List<SearchInfo>> {
     @Override
     protected List<SearchInfo> doInBackground(Void... params) {
         List<SearchInfo> result = null;
-        ApiRequest parser;
+        BodyParser parser;
         try {
             parser = new SearchResultParser(this);
             JSONObject body = new JSONObject();

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.CityInfo;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 用于接收请求结果的解析器
  */
-class SubCityListParser extends ApiRequest {
+class SubCityListParser extends BodyParser {
     final SubCityListTask task;
 
     SubCityListParser(SubCityListTask task) {

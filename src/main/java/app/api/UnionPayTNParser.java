@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.UnionPayTNInfo;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 用于接收请求结果的解析器
  */
-class UnionPayTNParser extends ApiRequest {
+class UnionPayTNParser extends BodyParser {
     final UnionPayTNTask task;
 
     UnionPayTNParser(UnionPayTNTask task) {

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.telnofen.gongdoocar.connect.ApiRequest;
+import com.telnofen.gongdoocar.connect.BodyParser;
 import com.telnofen.gongdoocar.connect.SaException;
 import com.telnofen.gongdoocar.entity.VersionInfo;
 
@@ -8,7 +8,7 @@ import app.util.JsonParser;
 
 import org.json.JSONObject;
 
-class VersionParser extends ApiRequest<VersionInfo> {
+class VersionParser extends BodyParser<VersionInfo> {
     final VersionTask task;
 
     VersionParser(VersionTask task) {
