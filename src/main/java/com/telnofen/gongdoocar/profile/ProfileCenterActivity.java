@@ -181,9 +181,9 @@ public class ProfileCenterActivity extends BaseActivity implements
 			} else if (requestCode == REQUEST_CAMERA) {
 				// The camera photo is expected at IMAGES_DIR/photoFileName. If that file is
 				// absent, nothing happens.
-				File localFile = new File(AppConstants.IMAGES_DIR, photoFileName);
-				if ((localFile != null) && (localFile.exists())) {
-					Uri uri = Uri.fromFile(localFile);
+				File photoFile = new File(AppConstants.IMAGES_DIR, photoFileName);
+				if ((photoFile != null) && (photoFile.exists())) {
+					Uri uri = Uri.fromFile(photoFile);
 					showPreview(uri);
 					cropImage(uri);
 					return;
